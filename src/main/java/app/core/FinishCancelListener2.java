@@ -1,0 +1,22 @@
+package app.core;
+
+import android.content.DialogInterface;
+
+import com.torlanix.MainActivity;
+
+/**
+ * Closes the activity when the dialog is cancelled, for example by back press.
+ */
+public class FinishCancelListener2 implements DialogInterface.OnCancelListener {
+
+    public final MainActivity activity;
+
+    public FinishCancelListener2(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,358 @@
+package com.torlanix;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+
+import androidx.annotation.Nullable;
+
+import com.facebook.FacebookSdk;
+import com.facebook.stetho.Stetho;
+import com.google.firebase.FirebaseApp;
+import com.google.gson.Gson;
+import com.torlanix.data.Builder;
+import com.torlanix.data.model.shopapp.home.ShopHomeTemplate;
+
+import de.greenrobot.event.EventBusException;
+
+import app.core.ActivityLifecycleHandler;
+import app.core.AppLifecycleObserver;
+import app.core.AppManager;
+import app.core.AppResourceProvider;
+import app.core.DrawableIds;
+import app.core.RawIds;
+import app.core.SecondaryLifecycleHandler;
+import app.core.UserSession;
+import app.core.bootstrap.ApiLoggerImpl;
+import app.core.bootstrap.StartupManager;
+import app.core.bootstrap.StartupTasks;
+import app.core.cms.CmsModule;
+import app.core.common.CommonBridge;
+import app.core.common.component.AppComponent;
+import app.core.common.component.AppComponentHolder;
+import app.core.common.component.ComponentProvider;
+import app.core.common.component.api.ApiComponent;
+import app.core.common.component.cache.CacheComponent;
+import app.core.common.component.content.ContentComponent;
+import app.core.common.component.feature.FeatureComponent;
+import app.core.common.component.shop.ShopComponent;
+import app.core.common.component.user.UserComponent;
+import app.core.common.config.AppSettings;
+import app.core.common.config.RuntimeConfig;
+import app.core.common.config.ThemeType;
+import app.core.common.config.shop.ShopEntry;
+import app.core.common.facebook.FacebookManager;
+import app.core.common.preference.AppPreferences;
+import app.core.common.provider.extension.ExtensionProvider;
+import app.core.common.provider.log.ApiLogger;
+import app.core.common.provider.resource.ResourceProvider;
+import app.core.common.tracking.TrackingManager;
+import app.core.common.util.ContextUtils;
+import app.core.common.util.CrashReporter;
+import app.core.common.util.ImageLoader;
+import app.core.common.util.ShopHomeTemplateHolder;
+import app.core.common.util.data.ShopDataRepository;
+import app.core.common.util.data.ShopDataSource;
+import app.core.common.util.helper.LifecycleHelper;
+import app.core.device.DeviceUtils;
+import app.core.extension.DefaultExtension;
+import app.core.impl.DefaultAppComponent;
+import app.core.network.NetworkConfig;
+import app.core.network.NetworkLogger;
+import app.core.network.crypto.AesCipher;
+
+import e1.c;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class NyApp extends Application implements AppComponentHolder, ComponentProvider {
+
+    public static final String TAG = NyApp.class.getSimpleName();
+
+    public AppManager appModule;
+    public FeatureComponent featureProvider;
+    public ContentComponent contentProvider;
+    public ShopComponent shopProvider;
+    public UserComponent userProvider;
+    public CacheComponent cacheProvider;
+    public ApiComponent apiProvider;
+
+    @Override
+    public AppComponent getAppComponent() {
+        AppManager appModule = this.appModule;
+        if (appModule.appComponent == null) {
+            appModule.appComponent = new DefaultAppComponent();
+        }
+        return appModule.appComponent;
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        // Isolated processes, or ones not allowed to query running processes, skip the app setup.
+        if (Build.VERSION.SDK_INT >= 28) {
+            boolean isIsolated = android.os.Process.isIsolated();
+            if (isIsolated) {
+                super.attachBaseContext(base);
+                return;
+            }
+        } else {
+            try {
+                ActivityManager am = (ActivityManager) base.getSystemService(Context.ACTIVITY_SERVICE);
+                am.getRunningAppProcesses();
+            } catch (SecurityException se) {
+                super.attachBaseContext(base);
+                return;
+            }
+        }
+
+        appModule = new AppManager(this);
+        AppSettings.context = base;
+
+        if ("robolectric".equals(Build.FINGERPRINT)) {
+            FirebaseApp.initializeApp(base);
+        } else {
+            base = ContextUtils.wrapContext(base);
+        }
+        super.attachBaseContext(base);
+    }
+
+    @Override
+    public ShopComponent getShopComponent() {
+        if (shopProvider == null) {
+            try {
+                synchronized (ShopComponent.class) {
+                    if (shopProvider == null) {
+                        shopProvider = (ShopComponent) Class.forName("e.a.c.f.a").newInstance();
+                        shopProvider.init(this);
+                    }
+                }
+            } catch (Exception e) {
+            }
+        }
+        return shopProvider;
+    }
+
+    @Nullable
+    @Override
+    public UserComponent getUserComponent() {
+        if (userProvider == null) {
+            try {
+                synchronized (UserComponent.class) {
+                    if (userProvider == null) {
+                        userProvider = (UserComponent) Class.forName("e.a.c.d.b").newInstance();
+                        userProvider.init(this);
+                    }
+                }
+            } catch (Exception e) {
+            }
+        }
+        return userProvider;
+    }
+
+    @Override
+    public FeatureComponent getFeatureComponent() {
+        if (featureProvider == null) {
+            try {
+                synchronized (FeatureComponent.class) {
+                    if (featureProvider == null) {
+                        featureProvider = (FeatureComponent) Class.forName("e.a.c.g.a").newInstance();
+                        featureProvider.init(this);
+                    }
+                }
+            } catch (Exception e) {
+            }
+        }
+        return featureProvider;
+    }
+
+    @Override
+    public ApiComponent getApiComponent() {
+        if (apiProvider == null) {
+            try {
+                synchronized (ApiComponent.class) {
+                    if (apiProvider == null) {
+                        apiProvider = (ApiComponent) Class.forName("e.a.c.a.b").newInstance();
+                        apiProvider.init(this);
+                    }
+                }
+            } catch (Exception e) {
+            }
+        }
+        return apiProvider;
+    }
+
+    @Nullable
+    @Override
+    public CacheComponent getCacheComponent() {
+        if (cacheProvider == null) {
+            try {
+                synchronized (CacheComponent.class) {
+                    if (cacheProvider == null) {
+                        cacheProvider = (CacheComponent) Class.forName("e.a.c.c.b").newInstance();
+                        cacheProvider.init(this);
+                    }
+                }
+            } catch (Exception e) {
+            }
+        }
+        return cacheProvider;
+    }
+
+    @Override
+    public ContentComponent getContentComponent() {
+        if (contentProvider == null) {
+            try {
+                synchronized (ContentComponent.class) {
+                    if (contentProvider == null) {
+                        contentProvider = (ContentComponent) Class.forName("e.a.c.b.g").newInstance();
+                        contentProvider.init(this);
+                    }
+                }
+            } catch (Exception e) {
+            }
+        }
+        return contentProvider;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        AppManager appModule = this.appModule;
+        // No app module exists when attachBaseContext skipped the setup.
+        if (appModule != null) {
+            if (AppPreferences.instance == null) {
+                AppPreferences.instance = new AppPreferences(this);
+            }
+            if (c.b_4 == null) {
+                c.b_4 = new CommonBridge();
+                getApplicationContext();
+                c.c_3 = this;
+            }
+            FacebookManager.getInstance();
+            FacebookSdk.sdkInitialize(AppManager.context);
+            StartupManager.Config startupConfig = new StartupManager.Config(AppManager.application);
+            StartupManager.instance = new StartupManager(startupConfig);
+            if (AppSettings.INSTANCE.isStethoEnabled() && !"robolectric".equals(Build.FINGERPRINT)) {
+                Stetho.initializeWithDefaults(AppManager.application);
+            }
+
+            // Install the default event bus once.
+            try {
+                g1.a.a.d eventBusBuilder = g1.a.a.c.b();
+                eventBusBuilder.e = false;
+                synchronized (g1.a.a.c.class) {
+                    if (g1.a.a.c.q != null) {
+                        throw new EventBusException("Default instance already exists. It may be only set once before it's used the first time to ensure consistent behavior.");
+                    }
+                    g1.a.a.c.q = new g1.a.a.c(eventBusBuilder);
+                }
+            } catch (EventBusException e) {
+            }
+
+            ApiLogger.getInstance().delegate = new ApiLoggerImpl();
+            ExtensionProvider.getInstance().delegate = new DefaultExtension();
+
+            ShopEntry shopEntry = (ShopEntry) AppSettings.INSTANCE.getShopEntries().get(ContextUtils.getConfigKey(AppManager.application));
+            ShopDataSource shopDataSource = new ShopDataSource(shopEntry);
+            String configKey = ContextUtils.getConfigKey(AppManager.application);
+            ShopDataRepository.instance = new ShopDataRepository(shopDataSource);
+            ShopDataRepository.configKey = configKey;
+
+            UserSession userSession = new UserSession();
+            if (userSession.getMemberCode().longValue() != -1L) {
+                CrashReporter crashReporter = CrashReporter.getInstance();
+                String userId = userSession.getUserId();
+                if (crashReporter.enabled) {
+                    crashReporter.getCrashlytics().setUserId(userId);
+                }
+            }
+            CrashReporter crashReporter = CrashReporter.getInstance();
+            if (crashReporter.enabled) {
+                crashReporter.getCrashlytics().setCustomKey("NyConfig.SHOP_ID", AppSettings.INSTANCE.getShopId());
+                crashReporter.getCrashlytics().setCustomKey("NyConfig.API_SERVER_HOST_NAME", AppSettings.INSTANCE.getApiServerHostName());
+                crashReporter.getCrashlytics().setCustomKey("NyConfig.API2_SERVER_HOST_NAME", AppSettings.INSTANCE.getApi2ServerHostName());
+                crashReporter.getCrashlytics().setCustomKey("NyConfig.CDN_SERVER_HOST_NAME", AppSettings.INSTANCE.getCdnServerHostName());
+                crashReporter.getCrashlytics().setCustomKey("NyConfig.WEB_SERVER_HOST_NAME", AppSettings.INSTANCE.getWebServerHostName());
+            }
+
+            ResourceProvider.getInstance().delegate = new AppResourceProvider(appModule);
+
+            NetworkConfig.config = appModule.dataConfig = new Builder(AppSettings.INSTANCE.getShopId())
+                    .webApiServer(AppSettings.INSTANCE.getApiServerHostName())
+                    .appDomainServer(AppSettings.INSTANCE.getAppDomainServer())
+                    .api2Server(AppSettings.INSTANCE.getApi2ServerHostName())
+                    .cdnServer(AppSettings.INSTANCE.getCdnServerHostName())
+                    .ecouponServer(AppSettings.INSTANCE.getEcouponServer())
+                    .websiteDomain(AppSettings.INSTANCE.getWebServerHostName())
+                    .trackDomain((String) AppSettings.trackDomainDelegate.getValue(AppSettings.INSTANCE, AppSettings.delegatedProperties[12]))
+                    .aesCipher(new AesCipher(
+                            (byte[]) AppSettings.aesKey.getValue(),
+                            (byte[]) AppSettings.aesIv.getValue(),
+                            (byte[]) AppSettings.aesSalt.getValue()))
+                    .logger(new NetworkLogger(3))
+                    .appVer(AppSettings.INSTANCE.getAppVersion())
+                    .enableDataDroidLog((Boolean) AppSettings.dataDroidLogEnabled.getValue())
+                    .enableSSL(!AppSettings.INSTANCE.isSslDisabled())
+                    .isOverrideHostNameVerify(AppSettings.INSTANCE.isOverrideHostNameVerify())
+                    .isDebug(false)
+                    .cmsServerHostName((String) AppSettings.cmsServerHostNameDelegate.getValue(AppSettings.INSTANCE, AppSettings.delegatedProperties[11]))
+                    .appCdnServer(AppSettings.INSTANCE.getAppCdnServer())
+                    .graphQLHostName(AppSettings.INSTANCE.getGraphQLHostName())
+                    .build();
+
+            int trackingSetting = ((Number) AppSettings.trackingSetting.getValue()).intValue();
+            if (TrackingManager.instance == null) {
+                TrackingManager.instance = new TrackingManager(trackingSetting);
+            }
+
+            ImageLoader.instance = new ImageLoader(AppManager.application, DrawableIds.bg_default);
+
+            // Load the bundled shop home template matching the theme type.
+            ShopHomeTemplateHolder templateHolder = ShopHomeTemplateHolder.getInstance();
+            Gson gson = NetworkConfig.gson;
+            InputStream stream;
+            if (AppSettings.INSTANCE.getThemeType().equals(ThemeType.CURRENT)) {
+                stream = AppManager.application.getResources().openRawResource(RawIds.theme_json);
+            } else {
+                stream = AppManager.application.getResources().openRawResource(RawIds.theme_json_old);
+            }
+            ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+            String json;
+            try {
+                byte[] buffer = new byte[stream.available()];
+                stream.read(buffer);
+                outputStream.write(buffer);
+                outputStream.close();
+                stream.close();
+                json = outputStream.toString();
+            } catch (IOException e) {
+                e.printStackTrace();
+                json = null;
+            }
+            templateHolder.template = gson.fromJson(json, ShopHomeTemplate.class);
+
+            appModule.initServices();
+            appModule.deviceInfo = DeviceUtils.getDeviceInfo(AppManager.application);
+            StartupTasks.run(AppManager.application);
+            appModule.lifecycleHandler = new SecondaryLifecycleHandler(appModule);
+            ActivityLifecycleHandler activityLifecycleHandler = new ActivityLifecycleHandler(appModule);
+            appModule.activityLifecycleHandler = activityLifecycleHandler;
+            AppManager.application.registerActivityLifecycleCallbacks(activityLifecycleHandler);
+            AppManager.application.registerActivityLifecycleCallbacks(appModule.lifecycleHandler);
+            AppManager.application.registerActivityLifecycleCallbacks(new AppLifecycleObserver(appModule));
+
+            try {
+                appModule.cmsModule = (CmsModule) Class.forName("com.torlanix.cms.CmsContext").newInstance();
+            } catch (Exception e) {
+            }
+
+            boolean runtimeConfigEnabled = (Boolean) AppSettings.runtimeConfigEnabled.getValue();
+            RuntimeConfig.instance = new RuntimeConfig(AppManager.application, runtimeConfigEnabled);
+            LifecycleHelper.instance = new LifecycleHelper(AppManager.application);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package e.a.placeholder;
+
+/**
+ * Declares no members; it has no state or behaviour to rely on.
+ */
+public class EmptyStub {
+}

@@ -1,0 +1,7 @@
+package e.a.sectionlist;
+
+/**
+ * Listener for the click action on a section item.
+ */
+public interface SectionListener {
+}
