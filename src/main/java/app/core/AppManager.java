@@ -35,15 +35,18 @@ import app.core.base.config.ConfigProvider;
 import app.core.base.facebook.FacebookApiHolder;
 import app.core.base.facebook.FacebookManager;
 import app.core.base.hook.ResponseHooker;
-import app.core.base.util.CrashReporter;
 import app.core.base.util.LocaleUtils;
+import app.core.cms.CmsModule;
+import app.core.common.component.AppComponent;
+import app.core.common.config.AppSettings;
+import app.core.common.util.CrashReporter;
+import app.core.device.DeviceInfo;
 import app.core.base.util.display.DensityUtils;
 import app.core.network.AddToCartTracking;
 import app.core.network.ApiServiceHolder;
 import app.core.network.EmptyTrackService;
 import app.core.network.ServiceFactory;
 import app.core.network.fallback.EmptyApi2Service;
-import app.core.settings.AppSettings;
 import app.core.util.AppUtils;
 
 import java.io.IOException;
@@ -70,8 +73,11 @@ public class AppManager implements AppConfigSource {
     public static Activity currentActivity;
     public static Context appContext;
     public static AppHost appHost;
-    public Application.ActivityLifecycleCallbacks lifecycleCallbacks;
-    public Application.ActivityLifecycleCallbacks secondaryLifecycleCallbacks;
+    public Application.ActivityLifecycleCallbacks activityLifecycleHandler;
+    public Application.ActivityLifecycleCallbacks lifecycleHandler;
+    public AppComponent appComponent;
+    public DeviceInfo deviceInfo;
+    public CmsModule cmsModule;
     public ApiConfig apiConfig;
     public OkHttpClient httpClient;
     public OkHttpClient loginHttpClient;
@@ -85,6 +91,10 @@ public class AppManager implements AppConfigSource {
         AppManager.appContext = application;
         // The cast fails with ClassCastException unless the Application also implements AppHost.
         AppManager.appHost = (AppHost) application;
+    }
+
+    public static Context getAppContext() {
+        return appContext;
     }
 
     public static Resources getAppResources() {

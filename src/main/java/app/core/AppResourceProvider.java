@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import app.core.api.ApiConfig;
 import app.core.base.env.provider.ResourceProvider;
+import app.resources.drawable.Drawables;
 
 public class AppResourceProvider implements ResourceProvider {
 
@@ -24,7 +25,7 @@ public class AppResourceProvider implements ResourceProvider {
     public Drawable getLogo() {
         // Returns a new drawable on each call.
         Drawable d = AppManager.application.getResources().getDrawable(
-                DrawableIds.logo_nav);
+                Drawables.logo_nav);
         return d;
     }
 
@@ -35,11 +36,11 @@ public class AppResourceProvider implements ResourceProvider {
 
     @Override
     public Context getContext() {
-        return AppManager.applicationContext;
+        return AppManager.appContext;
     }
 
     @Override
     public Resources getResources() {
-        return AppManager.applicationContext.getResources();
+        return AppManager.appContext.getResources();
     }
 }

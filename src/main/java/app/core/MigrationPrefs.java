@@ -15,7 +15,7 @@ public class MigrationPrefs {
 
     public static MigrationPrefs instance;
 
-    public SharedPreferences preferences = AppManager.applicationContext
+    public SharedPreferences preferences = AppManager.appContext
             .getSharedPreferences("com.torlanix.app.migration",
                     Context.MODE_PRIVATE);
 

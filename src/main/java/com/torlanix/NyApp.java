@@ -20,10 +20,12 @@ import app.core.ActivityLifecycleHandler;
 import app.core.AppLifecycleObserver;
 import app.core.AppManager;
 import app.core.AppResourceProvider;
-import app.core.DrawableIds;
-import app.core.RawIds;
 import app.core.SecondaryLifecycleHandler;
-import app.core.UserSession;
+import app.core.SidebarResources;
+import app.core.base.app.AppHost;
+import app.core.base.app.cart.ShoppingCartDataManager;
+import app.core.base.app.member.MemberSession;
+import app.core.base.facebook.FacebookManager;
 import app.core.bootstrap.ApiLoggerImpl;
 import app.core.bootstrap.StartupManager;
 import app.core.bootstrap.StartupTasks;
@@ -42,7 +44,6 @@ import app.core.common.config.AppSettings;
 import app.core.common.config.RuntimeConfig;
 import app.core.common.config.ThemeType;
 import app.core.common.config.shop.ShopEntry;
-import app.core.common.facebook.FacebookManager;
 import app.core.common.preference.AppPreferences;
 import app.core.common.provider.extension.ExtensionProvider;
 import app.core.common.provider.log.ApiLogger;
@@ -61,6 +62,7 @@ import app.core.impl.DefaultAppComponent;
 import app.core.network.NetworkConfig;
 import app.core.network.NetworkLogger;
 import app.core.network.crypto.AesCipher;
+import app.resources.drawable.Drawables;
 
 import e1.c;
 
@@ -68,7 +70,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class NyApp extends Application implements AppComponentHolder, ComponentProvider {
+public class NyApp extends Application implements AppComponentHolder, ComponentProvider, AppHost {
 
     public static final String TAG = NyApp.class.getSimpleName();
 
@@ -79,6 +81,17 @@ public class NyApp extends Application implements AppComponentHolder, ComponentP
     public UserComponent userProvider;
     public CacheComponent cacheProvider;
     public ApiComponent apiProvider;
+    public final ShoppingCartDataManager shoppingCartDataManager = new ShoppingCartDataManager();
+
+    @Override
+    public Provider<MemberSession> getShopInfoProvider() {
+        return MemberSession::new;
+    }
+
+    @Override
+    public Provider<ShoppingCartDataManager> getShoppingCartProvider() {
+        return () -> shoppingCartDataManager;
+    }
 
     @Override
     public AppComponent getAppComponent() {
@@ -233,7 +246,7 @@ public class NyApp extends Application implements AppComponentHolder, ComponentP
                 c.c_3 = this;
             }
             FacebookManager.getInstance();
-            FacebookSdk.sdkInitialize(AppManager.context);
+            FacebookSdk.sdkInitialize(AppManager.appContext);
             StartupManager.Config startupConfig = new StartupManager.Config(AppManager.application);
             StartupManager.instance = new StartupManager(startupConfig);
             if (AppSettings.INSTANCE.isStethoEnabled() && !"robolectric".equals(Build.FINGERPRINT)) {
@@ -262,7 +275,7 @@ public class NyApp extends Application implements AppComponentHolder, ComponentP
             ShopDataRepository.instance = new ShopDataRepository(shopDataSource);
             ShopDataRepository.configKey = configKey;
 
-            UserSession userSession = new UserSession();
+            MemberSession userSession = new MemberSession();
             if (userSession.getMemberCode().longValue() != -1L) {
                 CrashReporter crashReporter = CrashReporter.getInstance();
                 String userId = userSession.getUserId();
@@ -281,7 +294,7 @@ public class NyApp extends Application implements AppComponentHolder, ComponentP
 
             ResourceProvider.getInstance().delegate = new AppResourceProvider(appModule);
 
-            NetworkConfig.config = appModule.dataConfig = new Builder(AppSettings.INSTANCE.getShopId())
+            NetworkConfig.config = appModule.apiConfig = new Builder(AppSettings.INSTANCE.getShopId())
                     .webApiServer(AppSettings.INSTANCE.getApiServerHostName())
                     .appDomainServer(AppSettings.INSTANCE.getAppDomainServer())
                     .api2Server(AppSettings.INSTANCE.getApi2ServerHostName())
@@ -309,16 +322,16 @@ public class NyApp extends Application implements AppComponentHolder, ComponentP
                 TrackingManager.instance = new TrackingManager(trackingSetting);
             }
 
-            ImageLoader.instance = new ImageLoader(AppManager.application, DrawableIds.bg_default);
+            ImageLoader.instance = new ImageLoader(AppManager.application, Drawables.bg_default);
 
             // Load the bundled shop home template matching the theme type.
             ShopHomeTemplateHolder templateHolder = ShopHomeTemplateHolder.getInstance();
             Gson gson = NetworkConfig.gson;
             InputStream stream;
             if (AppSettings.INSTANCE.getThemeType().equals(ThemeType.CURRENT)) {
-                stream = AppManager.application.getResources().openRawResource(RawIds.theme_json);
+                stream = AppManager.application.getResources().openRawResource(SidebarResources.theme_json);
             } else {
-                stream = AppManager.application.getResources().openRawResource(RawIds.theme_json_old);
+                stream = AppManager.application.getResources().openRawResource(SidebarResources.theme_json_old);
             }
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             String json;

@@ -215,6 +215,8 @@ public final class Drawables {
 
   public static final int bg_default = 2131230837;
 
+  public static final int logo_nav = 2131231296;
+
   public static final int bg_default_wide = 2131230838;
 
   public static final int bg_login_app_btn = 2131230862;

@@ -1,0 +1,5 @@
+package app.core.base.app;
+
+public interface AppConfigSource {
+    AppConfig getConfig();
+}

@@ -1,0 +1,7 @@
+package app.core.cms;
+
+import java.util.Map;
+
+public interface CmsModule {
+    void putAll(Map settings);
+}

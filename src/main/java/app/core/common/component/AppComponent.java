@@ -1,0 +1,4 @@
+package app.core.common.component;
+
+public interface AppComponent {
+}

@@ -1,0 +1,5 @@
+package app.core.common.component;
+
+public interface AppComponentHolder {
+    AppComponent getAppComponent();
+}

@@ -1,0 +1,7 @@
+package app.core.common.component.feature;
+
+import android.app.Application;
+
+public interface FeatureComponent {
+    void init(Application application);
+}

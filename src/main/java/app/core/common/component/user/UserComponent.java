@@ -1,0 +1,7 @@
+package app.core.common.component.user;
+
+import android.app.Application;
+
+public interface UserComponent {
+    void init(Application application);
+}

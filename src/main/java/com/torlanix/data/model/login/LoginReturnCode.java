@@ -1,0 +1,6 @@
+package com.torlanix.data.model.login;
+
+public class LoginReturnCode {
+    public String ReturnCode;
+    public String Message;
+}
