@@ -1,0 +1,18 @@
+package app.core.analytics;
+
+import android.util.Log;
+
+/**
+ * The app's analytics. No analytics SDK is part of this build: every event goes to the device log.
+ */
+public final class Tracker {
+
+    private static final String TAG = "Tracker";
+
+    private Tracker() {
+    }
+
+    public static void trackEvent(String category, String action) {
+        Log.i(TAG, "event " + category + " / " + action);
+    }
+}
