@@ -1,11 +1,17 @@
 package app.core.util;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.os.Bundle;
 
+import com.torlanix.web.WebViewContentActivity;
+
+import app.core.AppManager;
 import app.core.base.prefs.store.CookiePreferences;
 import app.core.common.config.AppSettings;
+import app.core.web.WebViewWithControlsFragment;
 
 public final class AppUtils {
 
@@ -33,5 +39,19 @@ public final class AppUtils {
     public static String buildUserAgent(Context context) {
         return "TorlaNix/" + AppSettings.INSTANCE.getAppVersion() + " (Android " + Build.VERSION.RELEASE
                 + "; " + Build.MODEL + "; " + context.getPackageName() + ")";
+    }
+
+    /** Opens the sale page of this id, a page of the shop's web host. */
+    public static void openSalePage(Context context, int salePageId) {
+        openWebPage(context, "/salepage?id=" + salePageId);
+    }
+
+    /** Opens this path of the shop's web host in WebViewContentActivity. */
+    public static void openWebPage(Context context, String path) {
+        Bundle arguments = new Bundle();
+        arguments.putString(WebViewWithControlsFragment.EXTRA_URL, "https://" + AppManager.instance.apiConfig.websiteDomain + path);
+        context.startActivity(new Intent(context, WebViewContentActivity.class)
+                .putExtra("com.torlanix.extra.targetName", WebViewWithControlsFragment.class.getName())
+                .putExtra("com.torlanix.extra.targetArguments", arguments));
     }
 }

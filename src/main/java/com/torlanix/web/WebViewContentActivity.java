@@ -14,7 +14,7 @@ import app.core.IdIds;
 import app.core.LayoutIds;
 import app.core.activity.BaseActionBarActivity;
 import app.core.base.common.BackHandlingFragment;
-import app.core.base.common.fragment.FragmentReplacer;
+import app.core.common.util.route.FragmentReplacer;
 import app.core.base.widget.menu.MenuActionListener;
 import app.core.base.widget.menu.WebMenuHelper;
 import app.core.web.Refreshable;

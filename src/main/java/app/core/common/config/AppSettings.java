@@ -100,6 +100,10 @@ public final class AppSettings {
         return context.getString(R.string.graphql_host);
     }
 
+    public String getServiceEmail() {
+        return context.getString(R.string.service_email);
+    }
+
     public String getAppVersion() {
         return context.getString(R.string.app_version);
     }
