@@ -102,14 +102,14 @@ final class PageRoutes {
         return "$" + amount;
     }
 
-    private static MockResponse page(int code, String title, String body) {
+    static MockResponse page(int code, String title, String body) {
         return new MockResponse().setResponseCode(code)
                 .setHeader("Content-Type", "text/html; charset=utf-8")
                 .setBody("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title)
                         + "</title></head><body><h1>" + esc(title) + "</h1>" + body + "</body></html>");
     }
 
-    private static String esc(String text) {
+    static String esc(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }

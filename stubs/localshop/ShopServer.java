@@ -51,6 +51,7 @@ public final class ShopServer extends Dispatcher {
     private ShopServer() {
         AppRoutes.register(this);
         PageRoutes.register(this);
+        SalePageRoutes.register(this);
     }
 
     /** Starts the server once, and gives every caller fresh shop data. */

@@ -67,6 +67,11 @@ public final class CommonUtils {
         return (AppManager.appContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
+    /** The bank names as one text, for a list of the banks whose cards a payment takes. */
+    public static CharSequence formatBankNames(List<String> banks) {
+        return String.join(", ", banks);
+    }
+
     public static void logError(Throwable e) {
         Log.e("CommonUtils", String.valueOf(e.getMessage()), e);
     }

@@ -22,7 +22,7 @@ import app.core.common.component.action.ContextAction;
 import app.core.common.config.AppSettings;
 import app.core.common.tracking.AddToCartTracking;
 import app.core.common.util.BackPressInterceptor;
-import app.core.common.util.helper.DensityUtils;
+import app.core.base.util.display.DensityUtils;
 import app.core.common.util.route.FragmentReplacer;
 import app.core.common.util.route.RecommendationRoute;
 import app.core.contextaction.ContextActionGroup;

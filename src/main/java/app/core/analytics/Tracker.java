@@ -15,4 +15,8 @@ public final class Tracker {
     public static void trackEvent(String category, String action) {
         Log.i(TAG, "event " + category + " / " + action);
     }
+
+    public static void trackScreen(String screenName) {
+        Log.i(TAG, "screen " + screenName);
+    }
 }

@@ -435,6 +435,10 @@ public final class Drawables {
 
   public static final int ic_triangle_up = 2131231183;
 
+  public static final int icon_delivery_staging = 2131231284;
+
+  public static final int icon_delivery_zeropercent = 2131231285;
+
   public static final int icon_login_call = 2131231286;
 
   public static final int icon_login_id = 2131231287;

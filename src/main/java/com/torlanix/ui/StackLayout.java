@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.core.base.common.display.DensityUtils;
+import app.core.base.util.display.DensityUtils;
 
 /**
  * Lays children left to right and wraps to a new row when the next child plus childMargin would
@@ -54,6 +54,7 @@ public class StackLayout extends ViewGroup {
             int lineHeight = 0;
             for (int i = 0; i < childCount; i++) {
                 View child = getChildAt(i);
+                if (child.getVisibility() == GONE) continue;
                 int width = child.getMeasuredWidth();
                 int height = child.getMeasuredHeight();
 
@@ -106,9 +107,9 @@ public class StackLayout extends ViewGroup {
         if (wrapContentWidth || wrapContentHeight) {
 
             int currentWidth    = 0; // current row total width
-            int currentHeight   = 0; // accumulated height
+            int currentHeight   = 0; // accumulated height of the rows above
+            int lineHeight      = 0; // tallest child of the current row
 
-            boolean isFirstChild = true;
             for (int i = 0; i < childCount; i++) {
                 View child = getChildAt(i);
                 if (child.getVisibility() == GONE)  continue;
@@ -116,26 +117,17 @@ public class StackLayout extends ViewGroup {
                 // Only in this branch are children measured with their margins.
                 measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
 
-                if (isFirstChild) {
-                    if (wrapContentHeight) {
-                        // The first row's height is taken from child 0, even if child 0 is GONE
-                        // and the first visible child is another one.
-                        currentHeight = getChildAt(0).getMeasuredHeight();
-                    }
-                    isFirstChild = false;
-                }
-
                 final int w = child.getMeasuredWidth();
                 final int h = child.getMeasuredHeight();
 
-                // A new row adds only the height of the child that starts it, not the tallest
-                // child of the row before.
                 if ((currentWidth + w + childMargin) > maxWidth) {
                     currentWidth = w + childMargin;
-                    currentHeight += h + childMargin;
+                    currentHeight += lineHeight + childMargin;
+                    lineHeight = h;
                 }
                 else {
                     currentWidth += w + childMargin;
+                    lineHeight = Math.max(lineHeight, h);
                 }
 
                 // This sums the widths of all visible children as if they sat on one row, then
@@ -147,7 +139,7 @@ public class StackLayout extends ViewGroup {
             if (maxWidth != 0 && desiredWidth > maxWidth)
                 desiredWidth = maxWidth;
 
-            desiredHeight = currentHeight;
+            desiredHeight = currentHeight + lineHeight;
         }
         else {
             // When neither size is wrap content, children are measured without their margins.

@@ -3,7 +3,7 @@ package e.a.cart
 import android.content.Context
 import android.view.WindowManager
 import app.core.R
-import app.core.common.util.ui.DensityUtils
+import app.core.base.util.display.DensityUtils
 
 /**
  * Measures horizontal space from the default display of the window service.

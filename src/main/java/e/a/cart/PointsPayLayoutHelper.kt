@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.core.AppManager
 import app.core.R
-import app.core.common.util.ui.DensityUtils
+import app.core.base.util.display.DensityUtils
 import app.core.data.model.PointsPayProperty
 import app.core.util.ScreenUtils
 

@@ -1,7 +1,7 @@
 package e.a.contextaction
 
 import android.content.Context
-import app.core.common.action.handler.ContextAction
+import app.core.common.component.action.ContextAction
 
 /**
  * Runs the wrapped action synchronously, and only when a context is supplied.

@@ -12,13 +12,13 @@ import com.torlanix.ContentFragmentHolderActivity;
 import com.torlanix.data.model.installment.InstallmentShopInstallmentList;
 import com.torlanix.data.model.shoppingcart.v4.DisplayPayType;
 
-import app.core.DrawableIds;
 import app.core.IdIds;
 import app.core.LayoutIds;
 import app.core.StringIds;
 import app.core.common.ui.fragment.BaseFragment;
 
-import utils.CommonUtils;
+import app.common.CommonUtils;
+import app.resources.drawable.Drawables;
 
 public class InstallmentFragment extends BaseFragment {
 
@@ -57,9 +57,9 @@ public class InstallmentFragment extends BaseFragment {
             InstallmentShopInstallmentList installmentType = payType.getInstallmentType();
             // The icon depends only on whether interest applies, zero-percent icon otherwise.
             if (installmentType.isHasInterest()) {
-                titleView.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.icon_delivery_staging, 0, 0, 0);
+                titleView.setCompoundDrawablesWithIntrinsicBounds(Drawables.icon_delivery_staging, 0, 0, 0);
             } else {
-                titleView.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.icon_delivery_zeropercent, 0, 0, 0);
+                titleView.setCompoundDrawablesWithIntrinsicBounds(Drawables.icon_delivery_zeropercent, 0, 0, 0);
             }
             // The format string takes two arguments in this order: installment definition, then
             // interest display name.
@@ -69,7 +69,7 @@ public class InstallmentFragment extends BaseFragment {
             bankListView.setText(CommonUtils.formatBankNames(payType.getInstallmentType().getBankList()));
         } else if (payType.getLimitedBanks() != null && !payType.getLimitedBanks().isEmpty()) {
             setTitle(StringIds.delivery_cathay_pay);
-            titleView.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.icon_delivery_staging, 0, 0,0);
+            titleView.setCompoundDrawablesWithIntrinsicBounds(Drawables.icon_delivery_staging, 0, 0,0);
             titleView.setText(StringIds.credit_card_available_banks);
             bankListView.setText(CommonUtils.formatBankNames(payType.getLimitedBanks()));
         }

@@ -1,5 +1,10 @@
 package e.ui.salepage;
 
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,11 +23,13 @@ import app.core.IdIds;
 import app.core.LayoutIds;
 import app.core.StringIds;
 
-import app.core.base.ui.fragment.BaseFragment2;
+import app.core.common.tracking.AddToCartTracking;
+import app.core.common.ui.fragment.BaseFragment;
 import app.core.base.util.display.DensityUtils;
-import app.core.helper.AppUtils;
+import app.core.util.AppUtils;
 import app.core.salepage.decoration.GridSpaceDecoration;
 
+import e.a.cart.FreeGiftAddToCartTracker;
 import g1.a.a.c;
 
 import java.util.ArrayList;
@@ -30,7 +37,7 @@ import java.util.ArrayList;
 /**
  * Shows the free gift sale pages in a two column grid.
  */
-public class FreeGiftSalePageListFragment extends BaseFragment2 {
+public class FreeGiftSalePageListFragment extends BaseFragment implements AddToCartTracking {
     /**
      * This section comments only fields set up in the view and lifecycle methods below.
      */
@@ -38,6 +45,14 @@ public class FreeGiftSalePageListFragment extends BaseFragment2 {
     public SalePageAdapter adapter;
     public ArrayList<SalePageShort> salePages;
     public RecyclerView.ItemDecoration itemDecoration;
+    /** The sale pages added to the cart from this list, as the cards broadcast them. */
+    public ArrayList<Integer> addedSalePageIds = new ArrayList<>();
+    public BroadcastReceiver addedReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            addedSalePageIds.add(intent.getIntExtra("com.torlanix.extra.salePageId", 0));
+        }
+    };
 
 
     @Override
@@ -108,11 +123,23 @@ public class FreeGiftSalePageListFragment extends BaseFragment2 {
         // The event bus is registered in onStart and unregistered in onStop, so clicks arrive only
         // while visible.
         c.c().k(this, false, 0);
+        requireContext().registerReceiver(addedReceiver,
+                new IntentFilter(new FreeGiftAddToCartTracker().getIntentAction()), Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         c.c().n(this);
+        requireContext().unregisterReceiver(addedReceiver);
+    }
+
+    /** The screen's result: the sale pages added to the cart here, for the screen that opened the list. */
+    @Override
+    public void onActivityFinish() {
+        if (!addedSalePageIds.isEmpty()) {
+            requireActivity().setResult(Activity.RESULT_OK,
+                    new Intent().putIntegerArrayListExtra("com.torlanix.extra.salePageIds", addedSalePageIds));
+        }
     }
 }

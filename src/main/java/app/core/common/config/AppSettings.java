@@ -116,6 +116,10 @@ public final class AppSettings {
         return flag(R.bool.override_host_name_verify);
     }
 
+    public boolean isCustomPageEnabled() {
+        return flag(R.bool.custom_page_enabled);
+    }
+
     public boolean isStethoEnabled() {
         return flag(R.bool.stetho_enabled);
     }

@@ -1,9 +1,13 @@
 package app.core.base.util.display;
 
 import android.content.Context;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
 
 import app.core.AppManager;
 import app.core.R;
+import app.core.common.component.AppComponent;
+import app.core.common.component.AppComponentHolder;
 import okhttp3.MediaType;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -11,6 +15,28 @@ import okhttp3.ResponseBody;
 public final class DensityUtils {
 
     private DensityUtils() {
+    }
+
+    public static int dpToPx(int dp, DisplayMetrics metrics) {
+        return Math.round(dpToPx((float) dp, metrics));
+    }
+
+    public static float dpToPx(float dp, DisplayMetrics metrics) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics);
+    }
+
+    public static float spToPx(float sp, DisplayMetrics metrics) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, metrics);
+    }
+
+    public static int getDimensionPixelSize(int dimenRes) {
+        return AppManager.getAppResources().getDimensionPixelSize(dimenRes);
+    }
+
+    /** The app's component, from the Application that holds it; null when it holds none. */
+    public static AppComponent findAppComponent(Context context) {
+        Context application = context.getApplicationContext();
+        return application instanceof AppComponentHolder ? ((AppComponentHolder) application).getAppComponent() : null;
     }
 
     public static boolean isResponseHookEnabled() {

@@ -1,0 +1,21 @@
+package app.core.contextaction;
+
+import android.content.Context;
+
+import app.core.common.component.action.ContextAction;
+import app.core.util.AppUtils;
+
+/** Opens one page of the shop's web host, by its path. */
+public class ContextActionItem implements ContextAction {
+
+    public final String path;
+
+    public ContextActionItem(String path) {
+        this.path = path;
+    }
+
+    @Override
+    public void perform(Context context) {
+        AppUtils.openWebPage(context, path);
+    }
+}
