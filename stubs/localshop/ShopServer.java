@@ -50,6 +50,7 @@ public final class ShopServer extends Dispatcher {
 
     private ShopServer() {
         AppRoutes.register(this);
+        WelcomeRoutes.register(this);
     }
 
     /** Starts the server once, and gives every caller fresh shop data. */

@@ -1,6 +1,8 @@
 package app.common;
 
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.util.Log;
 
 import java.security.SecureRandom;
@@ -69,5 +71,14 @@ public final class CommonUtils {
 
     public static void logError(Throwable e) {
         Log.e("CommonUtils", String.valueOf(e.getMessage()), e);
+    }
+
+    /** The device's Google Play services version code; -1 when it has none. */
+    public static int getGooglePlayVersion(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo("com.google.android.gms", 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return -1;
+        }
     }
 }

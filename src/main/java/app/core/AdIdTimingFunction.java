@@ -20,8 +20,8 @@ public class AdIdTimingFunction implements Function<String, Flowable> {
 
     @Override
     public Flowable apply(String adId) throws Exception {
-        activity.adIdElapsed = System.currentTimeMillis() - activity.startTimeMillis;
-        activity.logElapsedTime("adid", activity.adIdElapsed);
+        activity.adIdElapsed = System.currentTimeMillis() - activity.startTime;
+        activity.recordDuration("adid", activity.adIdElapsed);
         return TorlaNixApiClient.query(new AppStateQuery()).map(AppStateDataMapper.INSTANCE);
     }
 }

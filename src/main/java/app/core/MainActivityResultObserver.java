@@ -5,11 +5,11 @@ import android.app.AlertDialog;
 import com.torlanix.MainActivity;
 
 import app.core.api.model.search.SearchResultData;
-import app.core.base.common.Action;
+import app.core.base.util.Action;
 import app.core.base.config.ConfigProvider;
 import app.core.base.rx.SubscriberBase;
 
-import util.CommonUtils;
+import app.common.CommonUtils;
 
 /**
  * Shows the search alert dialog with the result, or on error with the configured default keyword

@@ -4,12 +4,12 @@ import android.app.AlertDialog;
 
 import com.torlanix.MainActivity;
 
-import app.core.api.data.model.SearchResultData;
+import app.core.api.model.search.SearchResultData;
 import app.core.base.config.ConfigProvider;
 import app.core.base.rx.SubscriberBase;
 import app.core.base.util.Action;
 
-import common.CommonUtils;
+import app.common.CommonUtils;
 
 /**
  * Feeds version info into MainActivity.checkAppVersion, from the response or from stored values on

@@ -8,11 +8,11 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.torlanix.WelcomePageActivity;
 import com.torlanix.data.model.openapp.AppNotificationData;
 
-import app.core.base.util.CrashReporter;
-import app.core.helper.AppUtils;
+import app.core.common.util.CrashReporter;
+import app.core.util.AppUtils;
 import app.core.helper.GooglePlayServices;
 
-import common.CommonUtils;
+import app.common.CommonUtils;
 
 import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
@@ -39,7 +39,7 @@ public class NotificationStatusFunction implements Function {
 
         String tokenForApns;
         // Must run after responseTime is updated, otherwise the previous value would be tracked.
-        activity.trackResponseTime("and", activity.responseTime);
+        activity.recordDuration("and", activity.responseTime);
 
         // Compares exactly and case-sensitively; a null Status throws here, and any value other
         // than "online" is treated as offline.
@@ -74,7 +74,7 @@ public class NotificationStatusFunction implements Function {
 
             // Emits the config flag only on the online path, regardless of whether registration
             // happened.
-            return Flowable.just(AppManager.component.getConfig().isEnabled());
+            return Flowable.just(AppManager.instance.getConfig().isEnabled());
         } else {
             ActivityHolder activityHolder = activity.activityHolder;
 

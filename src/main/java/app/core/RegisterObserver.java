@@ -7,12 +7,12 @@ import com.torlanix.data.model.apiresponse.ReturnCode;
 
 import app.core.analytics.Tracker;
 import app.core.api.ApiReturnCode;
-import app.core.base.common.CrashReporter;
+import app.core.common.util.CrashReporter;
 import app.core.base.rx.SubscriberBase;
-import app.core.base.storage.cookie.CookiePrefs;
-import app.core.utils.AppUtils;
+import app.core.base.prefs.store.CookiePreferences;
+import app.core.util.AppUtils;
 
-import util.CommonUtils;
+import app.common.CommonUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -42,8 +42,8 @@ public class RegisterObserver extends SubscriberBase {
     public void onNext(Object data) {
         // data may be null; the branches below handle that case.
         ReturnCode returnCode = (ReturnCode) data;
-        activity.registerElapsed = System.currentTimeMillis() - activity.startTimeMillis;
-        activity.logElapsedTime("gcmr", activity.registerElapsed);
+        activity.registerElapsed = System.currentTimeMillis() - activity.startTime;
+        activity.recordDuration("gcmr", activity.registerElapsed);
         // migration
         MigrationPrefs migratedPrefs = MigrationPrefs.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat(
@@ -60,7 +60,7 @@ public class RegisterObserver extends SubscriberBase {
         ApiReturnCode resultApi = ApiReturnCode.API0001;
         if (returnCode != null
                 && resultApi.name().equals(returnCode.ReturnCode)) {
-            CookiePrefs.getInstance(activity).preferences.edit()
+            CookiePreferences.get(activity).preferences.edit()
                     .putString("com.torlanix.cookie.uauth", returnCode.uAUTH).commit();
 
             // save app guid
@@ -86,7 +86,7 @@ public class RegisterObserver extends SubscriberBase {
             }
 
             // update cookie header
-            AppManager.instance.cookieHeader = AppUtils.createCookieHeader(AppManager.application);
+            AppManager.instance.cookieHeader = AppUtils.getAuthCookie(AppManager.application);
 
             activity.isRegistered = true;
             activity.goNextStep();

@@ -6,7 +6,7 @@ import com.torlanix.data.model.apiresponse.ReturnCode;
 import app.core.api.ApiReturnCode;
 import app.core.base.rx.SubscriberBase;
 
-import util.CommonUtils;
+import app.common.CommonUtils;
 
 /**
  * Handles the user update reply; success saves the share info guid and goes to the next step.
@@ -31,8 +31,8 @@ public class UserUpdateObserver extends SubscriberBase {
     @Override
     public void onNext(Object data) {
         ReturnCode returnCode = (ReturnCode) data;
-        activity.updateElapsed = System.currentTimeMillis() - activity.startTimeMillis;
-        activity.logElapsedTime("gcmu", activity.updateElapsed);
+        activity.updateElapsed = System.currentTimeMillis() - activity.startTime;
+        activity.recordDuration("gcmu", activity.updateElapsed);
         // Unlike RegisterObserver, there is no null check here, so a null reply throws.
         if (returnCode.ReturnCode
                 .equals(ApiReturnCode.API0001.name())) {

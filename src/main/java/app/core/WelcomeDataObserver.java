@@ -20,10 +20,10 @@ import app.core.base.config.ShopExtraConfig;
 import app.core.base.prefs.ShopSettingPreferences;
 import app.core.base.prefs.store.RetailStoreChannelPreferences;
 import app.core.base.rx.SubscriberBase;
-import app.core.base.util.CrashReporter;
+import app.core.common.util.CrashReporter;
 import app.core.util.AppUtils;
 
-import f0.f;
+import kotlin.Lazy;
 
 import java.util.List;
 import java.util.Map;
@@ -116,7 +116,7 @@ public class WelcomeDataObserver extends SubscriberBase {
 
         List<RetailStoreChannelWrapper> retailStoreChannelWrappers = d.retailStoreChannels;
         if (ConfigProvider.instance.isRetailStoreChannelEnabled()) {
-            f<RetailStoreChannelPreferences> retailStorePrefs =
+            Lazy<RetailStoreChannelPreferences> retailStorePrefs =
                     AppUtils.lazy(() -> new RetailStoreChannelPreferences(activity));
             // Reports no retail store only when both the response and the stored channels are
             // empty. An empty response never overwrites stored channels.

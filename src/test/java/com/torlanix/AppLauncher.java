@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -48,6 +49,10 @@ public class AppLauncher {
     public void launch() throws Exception {
         ShopServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        // the device has Google Play services (push tokens)
+        PackageInfo playServices = new PackageInfo();
+        playServices.packageName = "com.google.android.gms";
+        shadowOf(app.getPackageManager()).installPackage(playServices);
         System.out.println("Application " + app.getClass().getName() + ": api " + AppManager.instance.apiConfig.webApiHost
                 + ", http client " + (AppManager.instance.httpClient != null) + ", login client "
                 + (AppManager.instance.loginHttpClient != null));

@@ -4,8 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
+import app.core.AppLifecycleObserver;
 import app.core.base.prefs.store.CookiePreferences;
 import app.core.common.config.AppSettings;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 public final class AppUtils {
 
@@ -33,5 +37,14 @@ public final class AppUtils {
     public static String buildUserAgent(Context context) {
         return "TorlaNix/" + AppSettings.INSTANCE.getAppVersion() + " (Android " + Build.VERSION.RELEASE
                 + "; " + Build.MODEL + "; " + context.getPackageName() + ")";
+    }
+
+    /** Whether the app was running before this screen: another of its activities lives. */
+    public static boolean isRunningApp(Context context) {
+        return AppLifecycleObserver.activityCount > 1;
+    }
+
+    public static <T> Lazy<T> lazy(Function0<T> initializer) {
+        return LazyKt.lazy(initializer);
     }
 }

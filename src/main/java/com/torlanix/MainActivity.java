@@ -1,0 +1,88 @@
+package com.torlanix;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.torlanix.retrofit.TorlaNixApiClient;
+
+import app.core.CancelClickListener;
+import app.core.FinishCancelListener;
+import app.core.FinishCancelListener2;
+import app.core.FinishClickListener2;
+import app.core.IgnoreClickListener;
+import app.core.MainActivityResultObserver;
+import app.core.MainDataObserver;
+import app.core.MarketClickListener;
+import app.core.MarketFinishClickListener;
+import app.core.R;
+import app.core.base.config.ConfigProvider;
+import app.core.base.rx.SubscriberBase;
+import app.core.base.util.Action;
+import app.core.common.config.AppSettings;
+
+/**
+ * The main screen. On start it checks the app version with the server, then shows the keyword
+ * notice.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        SubscriberBase.request(TorlaNixApiClient.instance.webApiService.getVersionInfo(),
+                new MainDataObserver(this, new AlertDialog.Builder(this), this::requestKeywordNotice));
+    }
+
+    private void requestKeywordNotice() {
+        SubscriberBase.request(TorlaNixApiClient.instance.webApiService.getKeywordNotice(),
+                new MainActivityResultObserver(this, new AlertDialog.Builder(this), () -> { }));
+    }
+
+    /** Below the minimum version the update is forced, below the latest it is offered; else cb runs. */
+    public static void checkAppVersion(MainActivity a, String latest, String minimum, AlertDialog.Builder b, Action cb) {
+        String current = AppSettings.INSTANCE.getAppVersion();
+        boolean skipMarket = ConfigProvider.instance.isSkipMarket();
+        if (compareVersions(current, minimum) < 0) {
+            b.setTitle(R.string.update_title)
+                    .setMessage(R.string.update_required)
+                    .setPositiveButton(R.string.update, new MarketFinishClickListener(a, skipMarket, cb, a.getPackageName()))
+                    .setNegativeButton(R.string.exit, new FinishClickListener2(a))
+                    .setOnCancelListener(new FinishCancelListener(a))
+                    .show();
+        } else if (compareVersions(current, latest) < 0) {
+            b.setTitle(R.string.update_title)
+                    .setMessage(R.string.update_available)
+                    .setPositiveButton(R.string.update, new MarketClickListener(a, skipMarket, cb, a.getPackageName()))
+                    .setNegativeButton(R.string.later, new IgnoreClickListener(a))
+                    .show();
+        } else {
+            cb.run();
+        }
+    }
+
+    /** Compares dotted version numbers part by part; a missing part counts as 0. */
+    static int compareVersions(String left, String right) {
+        String[] l = left.split("\\.");
+        String[] r = right.split("\\.");
+        for (int i = 0; i < Math.max(l.length, r.length); i++) {
+            int diff = Integer.compare(i < l.length ? Integer.parseInt(l[i]) : 0, i < r.length ? Integer.parseInt(r[i]) : 0);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
+    /** The keyword and category shoppers look for; Close keeps the screen, Back leaves it. */
+    public static void showAlertDialog(MainActivity a, String keyword, String category, AlertDialog.Builder b, Action cb) {
+        b.setTitle(R.string.keyword_notice_title)
+                .setMessage(a.getString(R.string.keyword_notice_message, keyword, category))
+                .setPositiveButton(R.string.close, new CancelClickListener(a))
+                .setOnCancelListener(new FinishCancelListener2(a))
+                .show();
+        cb.run();
+    }
+}
