@@ -8,10 +8,14 @@ import android.os.Bundle;
 
 import com.torlanix.web.WebViewContentActivity;
 
+import app.core.AppLifecycleObserver;
 import app.core.AppManager;
 import app.core.base.prefs.store.CookiePreferences;
 import app.core.common.config.AppSettings;
 import app.core.web.WebViewWithControlsFragment;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 public final class AppUtils {
 
@@ -53,5 +57,14 @@ public final class AppUtils {
         context.startActivity(new Intent(context, WebViewContentActivity.class)
                 .putExtra("com.torlanix.extra.targetName", WebViewWithControlsFragment.class.getName())
                 .putExtra("com.torlanix.extra.targetArguments", arguments));
+    }
+
+    /** Whether the app was running before this screen: another of its activities lives. */
+    public static boolean isRunningApp(Context context) {
+        return AppLifecycleObserver.activityCount > 1;
+    }
+
+    public static <T> Lazy<T> lazy(Function0<T> initializer) {
+        return LazyKt.lazy(initializer);
     }
 }
