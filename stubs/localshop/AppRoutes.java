@@ -1,12 +1,10 @@
 /*
- * Part of the local shop server (see ShopServer): the GraphQL app state and the log-in.
+ * Part of the local shop server (see ShopServer): the GraphQL app state, and the members.
  */
 package localshop;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-
-import java.util.UUID;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -19,7 +17,6 @@ final class AppRoutes {
         ShopServer.Route graphql = call -> graphql(shop, call);
         shop.route("/pythia/graphql", graphql);
         shop.route("/pythia-cdn/graphql", graphql);
-        shop.route("/webapi/login/normal", call -> loginNormal(shop, call));
     }
 
     /** GET or POST; the operation name picks the answer. */
@@ -48,27 +45,5 @@ final class AppRoutes {
             }
         }
         return null;
-    }
-
-    /** A member whose phone matches logs in: a new auth cookie names the member from now on. */
-    private static MockResponse loginNormal(ShopServer shop, Call call) {
-        JsonObject member = member(shop, call.param("account"));
-        JsonObject answer = new JsonObject();
-        if (member == null) {
-            answer.addProperty("ReturnCode", "API3072");
-            answer.addProperty("Message", "This account is not registered.");
-            return shop.json(answer);
-        }
-        if (!member.get("phone").getAsString().equals(call.param("phone"))
-                || !member.get("countryCode").getAsString().equals(call.param("countryCode"))) {
-            answer.addProperty("ReturnCode", "API3073");
-            answer.addProperty("Message", "The phone number does not match this account.");
-            return shop.json(answer);
-        }
-        String auth = UUID.randomUUID().toString();
-        shop.data.getAsJsonObject("sessions").addProperty(auth, member.get("memberCode").getAsLong());
-        answer.addProperty("ReturnCode", "API0001");
-        answer.addProperty("Message", "");
-        return shop.json(answer).addHeader("Set-Cookie", "auth=" + auth + "; Path=/; HttpOnly");
     }
 }

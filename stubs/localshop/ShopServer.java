@@ -52,6 +52,7 @@ public final class ShopServer extends Dispatcher {
         AppRoutes.register(this);
         PageRoutes.register(this);
         WelcomeRoutes.register(this);
+        LoginRoutes.register(this);
     }
 
     /** Starts the server once, and gives every caller fresh shop data. */

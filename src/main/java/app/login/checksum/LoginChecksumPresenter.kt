@@ -202,7 +202,7 @@ class LoginChecksumPresenter(
                 when (getLoginType()) {
                     LoginType.Normal -> {
                         val code = repo.loginNormal()
-
+                        if (code?.ReturnCode == "API0001") afterLoginHelper.handleResult(LoginStep.Normal, authResult)
                         handleNormalResult(code)
                     }
                     LoginType.Facebook -> {

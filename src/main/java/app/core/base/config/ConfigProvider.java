@@ -24,6 +24,11 @@ public class ConfigProvider {
         return AppSettings.context.getString(id);
     }
 
+    /** The shop's market region (a Region name). */
+    public static String getRegion() {
+        return text(R.string.region);
+    }
+
     public int getShopId() {
         return AppSettings.INSTANCE.getShopId();
     }

@@ -21,6 +21,10 @@ public class MemberSession {
         return preferences.getString("userId", "");
     }
 
+    public void setMember(long memberCode, String userId) {
+        preferences.edit().putLong("memberCode", memberCode).putString("userId", userId).commit();
+    }
+
     public boolean isLoggedIn() {
         return getMemberCode() != -1L;
     }

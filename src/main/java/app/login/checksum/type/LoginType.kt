@@ -1,0 +1,3 @@
+package app.login.checksum.type
+
+enum class LoginType { Normal, Facebook, ThirdParty }

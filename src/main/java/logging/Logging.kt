@@ -1,0 +1,5 @@
+package logging
+
+import app.common.CommonUtils
+
+fun Throwable.logException() = CommonUtils.logError(this)
