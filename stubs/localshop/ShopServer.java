@@ -53,6 +53,7 @@ public final class ShopServer extends Dispatcher {
         PageRoutes.register(this);
         WelcomeRoutes.register(this);
         LoginRoutes.register(this);
+        CartRoutes.register(this);
     }
 
     /** Starts the server once, and gives every caller fresh shop data. */

@@ -15,4 +15,12 @@ public final class Tracker {
     public static void trackEvent(String category, String action) {
         Log.i(TAG, "event " + category + " / " + action);
     }
+
+    public static void trackFaScreen(String screenName, Object first, Object second, boolean flag) {
+        Log.i(TAG, "screen " + screenName + " / " + first + " / " + second + " / " + flag);
+    }
+
+    public static void trackGaScreen(String screenName) {
+        Log.i(TAG, "screen " + screenName);
+    }
 }

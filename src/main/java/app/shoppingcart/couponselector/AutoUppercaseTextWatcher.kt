@@ -37,7 +37,7 @@ class AutoUppercaseTextWatcher(
         if (!textChangeEnabled) return
 
         if (s.length > 0) {
-            val upperCaseText = s.toString().toUpperCase(Locale.getDefault())
+            val upperCaseText = s.toString().uppercase(Locale.getDefault())
             // When the text is already upper case, nothing is rewritten, so the cursor stays where
             // it is.
             if (upperCaseText != s.toString()) {

@@ -11,13 +11,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.R as CommonR
-import app.core.style.FontManager
-import app.core.ui.BaseFragment
+import app.core.common.utils.font.FontManager
+import app.core.common.ui.fragment.BaseFragment
 import app.shoppingcart.R
 import app.shoppingcart.ShoppingCartModule
 import app.shoppingcart.di.ShoppingCartComponent
 import app.shoppingcart.ui.ShoppingCartApiDelegate
-import app.tracking.Tracker
+import app.core.analytics.Tracker
 import com.torlanix.views.ProgressBarView
 
 /**
@@ -26,7 +26,7 @@ import com.torlanix.views.ProgressBarView
  */
 class CouponSelectorFragment : BaseFragment() {
 
-    private lateinit var viewModel: CouponSelectorViewModel
+    lateinit var viewModel: CouponSelectorViewModel
     private lateinit var _context: Context
 
     override fun onAttach(context: Context) {

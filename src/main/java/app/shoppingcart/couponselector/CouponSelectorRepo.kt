@@ -2,8 +2,8 @@ package app.shoppingcart.couponselector
 
 import android.content.Context
 import app.GuidProvider
-import app.core.config.ConfigProvider
-import app.core.shoppingcart.ShoppingCartDataManager
+import app.core.base.config.ConfigProvider
+import app.core.base.app.cart.ShoppingCartDataManager
 import app.core.shoppingcart.ShoppingCartUpdateListener
 import app.network.ApiService
 import app.shoppingcart.R
@@ -15,7 +15,7 @@ import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4
  * Wraps the coupon dispatch API and the shared shopping cart state for the coupon selector.
  */
 class CouponSelectorRepo(
-    private val context: Context,
+    val context: Context,
     private val shoppingCartApiDelegate: ShoppingCartApiDelegate
 ) {
     lateinit var shoppingCartDataManager: ShoppingCartDataManager
@@ -53,5 +53,15 @@ class CouponSelectorRepo(
             })
         } else
             onFinished()
+    }
+
+    /** Fetches the cart whatever the state, then runs onFinished (on the main thread). */
+    fun loadShoppingCartAndRun(onFinished: () -> Unit) {
+        shoppingCartApiDelegate.fetchShoppingCart(object : ShoppingCartUpdateListener {
+            override fun onUpdated(data: ShoppingCartV4) {
+                shoppingCartDataManager.setState(ShoppingCartDataManager.State.FromJson)
+                onFinished()
+            }
+        })
     }
 }

@@ -6,19 +6,21 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.data.ecoupon.GiftCouponType
 import app.common.livedata.SingleLiveEvent
-import app.common.util.price.PriceFormatHelper
+import app.common.utils.price.PriceFormatHelper
 import app.coupon.util.getDiscountText
 import app.coupon.util.getMaxDiscountLimitText
 import app.shoppingcart.R
 import com.torlanix.data.model.ecoupon.ECouponCalculateTypeDef
 import com.torlanix.data.model.ecoupon.ECouponCouponDetail
 import java.math.BigDecimal
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 class CouponSelectorViewModel(
-    private val repo: CouponSelectorRepo
+    val repo: CouponSelectorRepo
 ) : ViewModel() {
     private val couponItemsData = MutableLiveData<List<CouponItemModel.CouponItem>>(emptyList())
-    private val isLoading = MutableLiveData(false)
+    val isLoading = MutableLiveData(false)
 
     val couponItems: LiveData<List<CouponItemModel.CouponItem>> get() = couponItemsData
     val isLoadingState: LiveData<Boolean> get() = isLoading
@@ -163,5 +165,17 @@ class CouponSelectorViewModel(
             updateCouponList()
             isLoading.postValue(false)
         }
+    }
+
+    /** Lists the held cart's coupons and ends the loading that onResume began. */
+    fun parseShoppingCart() {
+        updateCouponList()
+        isLoading.postValue(false)
+    }
+
+    /** Sends a typed code; DispatchCouponCoroutine shows the result and ends the loading. */
+    fun dispatchCoupon(couponCode: String) {
+        isLoading.value = true
+        MainScope().launch { DispatchCouponCoroutine(true, this@CouponSelectorViewModel, couponCode).run() }
     }
 }

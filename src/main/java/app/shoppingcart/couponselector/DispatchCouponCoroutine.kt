@@ -1,7 +1,7 @@
 package app.shoppingcart.couponselector
 
 import com.torlanix.data.model.ecoupon.DispatchCodeType
-import util.CommonUtils
+import app.common.CommonUtils
 
 /**
  * Sends one coupon code and turns the result into view model events. When checkCouponFlag is set,
@@ -34,7 +34,7 @@ class DispatchCouponCoroutine(
             }
         } catch (e: Exception) {
             if (checkCouponFlag) {
-                CommonUtils.logException(e)
+                CommonUtils.logError(e)
             }
             viewModel.showErrorEvent.postValue(SuccessToast(viewModel.repo.dispatchFailMessage))
         } finally {

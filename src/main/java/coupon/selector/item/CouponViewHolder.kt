@@ -2,7 +2,7 @@ package coupon.selector.item
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.core.module.shoppingcart.checkout.cart.couponselector.wrapper.CouponItem
+import app.shoppingcart.couponselector.CouponItemModel.CouponItem
 
 /**
  * Base holder for every coupon selector row; the default bind does nothing, so a row type that

@@ -11,7 +11,7 @@ import app.core.common.utils.countdown.CountdownListener
 import app.core.common.utils.countdown.CountdownManager
 import app.core.module.shoppingcart.R
 import app.core.module.shoppingcart.checkout.cart.couponselector.listener.CouponSelectorListener
-import app.core.module.shoppingcart.checkout.cart.couponselector.wrapper.CouponItem
+import app.shoppingcart.couponselector.CouponItemModel.CouponItem
 import app.core.module.shoppingcart.checkout.cart.couponselector.wrapper.CouponTimeFormatter
 import java.lang.ref.WeakReference
 

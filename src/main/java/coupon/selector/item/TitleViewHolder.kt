@@ -2,7 +2,7 @@ package coupon.selector.item
 
 import android.view.View
 import android.widget.TextView
-import app.core.module.shoppingcart.checkout.cart.couponselector.wrapper.CouponItem
+import app.shoppingcart.couponselector.CouponItemModel.CouponItem
 import app.core.module.shoppingcart.R
 
 class TitleViewHolder(view: View) : CouponViewHolder(view) {

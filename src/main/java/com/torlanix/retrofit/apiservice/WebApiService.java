@@ -2,10 +2,13 @@ package com.torlanix.retrofit.apiservice;
 
 import com.torlanix.data.model.apiresponse.ReturnCode;
 import com.torlanix.data.model.censor.CensorInfo;
+import com.torlanix.data.model.shoppingcart.promotion.ShoppingCartPromotionResponse;
+import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
 
 import app.core.api.model.search.SearchResultData;
 import app.core.api.model.welcome.WelcomeData;
 import io.reactivex.Flowable;
+import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -41,4 +44,16 @@ public interface WebApiService {
     /** keyword and category. */
     @GET("webapi/search/notice")
     Flowable<SearchResultData> getKeywordNotice();
+
+    @GET("webapi/shoppingcart/v4")
+    Call<ShoppingCartV4> getShoppingCart();
+
+    @GET("webapi/shoppingcart/promotion")
+    Call<ShoppingCartPromotionResponse> getShoppingCartPromotion();
+
+    /** Selects the coupon in the cart, or unselects it when it is selected. */
+    @FormUrlEncoded
+    @POST("webapi/shoppingcart/coupon/select")
+    Call<ShoppingCartV4> selectCoupon(@Field("couponId") long couponId, @Field("couponSubId") long couponSubId,
+                                      @Field("isGift") boolean isGift);
 }

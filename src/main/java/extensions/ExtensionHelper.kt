@@ -1,0 +1,5 @@
+package extensions
+
+object ExtensionHelper {
+    fun isEmpty(value: CharSequence?): Boolean = value.isNullOrEmpty()
+}
