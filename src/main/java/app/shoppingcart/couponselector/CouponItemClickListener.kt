@@ -15,18 +15,14 @@ class CouponItemClickListener(private val fragment: CouponSelectorFragment) : Co
 
     override fun onGiftCouponCheck(couponId: Long, couponSubId: Long) = select(couponId, couponSubId, true)
 
-    override fun onECouponDetailClick(couponId: Long, couponSubId: Long) {
-        items<CouponItemModel.CouponItem.ECouponItem>().firstOrNull { it.slaveId == couponSubId }?.let { showRules(it.name, it.rules) }
-    }
+    override fun onECouponDetailClick(couponId: Long, couponSubId: Long) = showRules<CouponItemModel.CouponItem.ECouponItem>(couponSubId)
 
-    override fun onGiftCouponDetailClick(couponId: Long, couponSubId: Long, detailData: GiftCouponType) {
-        items<CouponItemModel.CouponItem.GiftCouponItem>().firstOrNull { it.slaveId == couponSubId }?.let { showRules(it.name, it.rules) }
-    }
+    override fun onGiftCouponDetailClick(couponId: Long, couponSubId: Long, detailData: GiftCouponType) =
+        showRules<CouponItemModel.CouponItem.GiftCouponItem>(couponSubId)
 
-    private inline fun <reified T> items() = fragment.viewModel.couponItems.value.orEmpty().filterIsInstance<T>()
-
-    private fun showRules(name: String, rules: String) {
-        AlertDialog.Builder(fragment.requireContext()).setTitle(name).setMessage(rules).setPositiveButton(android.R.string.ok, null).show()
+    private inline fun <reified T : CouponItemModel.CouponItem.Coupon> showRules(couponSubId: Long) {
+        val coupon = fragment.viewModel.couponItems.value.orEmpty().filterIsInstance<T>().firstOrNull { it.slaveId == couponSubId } ?: return
+        AlertDialog.Builder(fragment.requireContext()).setTitle(coupon.name).setMessage(coupon.rules).setPositiveButton(android.R.string.ok, null).show()
     }
 
     /** Whatever the call gives, the cart is reloaded, so the list shows the server's selection. */
