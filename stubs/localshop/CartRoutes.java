@@ -30,15 +30,10 @@ final class CartRoutes {
     }
 
     static void register(ShopServer shop) {
-        shop.route("/webapi/shoppingcart/v4", call -> shop.json(cart(shop)));
+        shop.route("/webapi/shoppingcart/v4", call -> shop.json(cart(shop, new ArrayList<>())));
         shop.route("/webapi/shoppingcart/promotion", call -> {
-            JsonObject data = cart(shop).getAsJsonObject("shoppingCartData");
             List<JsonObject> available = new ArrayList<>();
-            for (String groups : new String[]{"salePageGroupList", "salePageGiftECouponGroupList"}) {
-                for (JsonElement group : data.getAsJsonArray(groups)) {
-                    group.getAsJsonObject().getAsJsonArray("salePageList").forEach(page -> available.add(page.getAsJsonObject()));
-                }
-            }
+            cart(shop, available);
             JsonObject body = new JsonObject();
             body.add("data", promotions(shop, available));
             return shop.json(body);
@@ -82,9 +77,9 @@ final class CartRoutes {
     /**
      * The cart as the app reads it. Items the shipping type cannot take (temperature, shipping
      * types, shipping areas), sold-out items and add-ons below the threshold are listed apart; the
-     * others are grouped by temperature and make the total.
+     * others (added to available) are grouped by temperature and make the total.
      */
-    static JsonObject cart(ShopServer shop) {
+    static JsonObject cart(ShopServer shop, List<JsonObject> available) {
         JsonObject cart = shop.data.getAsJsonObject("cart");
         JsonPrimitive shipping = cart.getAsJsonPrimitive("shippingType");
         JsonObject type = find(shop.data.getAsJsonArray("shippingTypes"), "shippingProfileTypeDef", shipping);
@@ -103,7 +98,6 @@ final class CartRoutes {
         Map<String, JsonArray> groups = new LinkedHashMap<>();
         Map<String, JsonArray> giftGroups = new LinkedHashMap<>();
         Map<String, JsonArray> apart = new LinkedHashMap<>();
-        List<JsonObject> available = new ArrayList<>();
         List<JsonObject> addOns = new ArrayList<>();
         for (JsonElement element : cart.getAsJsonArray("items")) {
             JsonObject item = element.getAsJsonObject();
@@ -276,7 +270,7 @@ final class CartRoutes {
         } else {
             cart.addProperty("selectedECouponSlaveId", cart.get("selectedECouponSlaveId").equals(id) ? 0 : id.getAsLong());
         }
-        return shop.json(cart(shop));
+        return shop.json(cart(shop, new ArrayList<>()));
     }
 
     /** A coupon code the shop has and the cart does not hold yet joins the cart's coupons. */
