@@ -16,7 +16,7 @@ final class SalePageRoutes {
     }
 
     static void register(ShopServer shop) {
-        shop.route("/webapi/cart/add", call -> addToCart(shop, call.param("salePageId")));
+        shop.route("/webapi/shoppingcart/add", call -> addToCart(shop, call.param("salePageId")));
         shop.route("/custompage", call -> customPage(shop, call.param("hash")));
     }
 

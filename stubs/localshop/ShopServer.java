@@ -51,6 +51,9 @@ public final class ShopServer extends Dispatcher {
     private ShopServer() {
         AppRoutes.register(this);
         PageRoutes.register(this);
+        WelcomeRoutes.register(this);
+        LoginRoutes.register(this);
+        CartRoutes.register(this);
         SalePageRoutes.register(this);
     }
 

@@ -16,7 +16,11 @@ public final class Tracker {
         Log.i(TAG, "event " + category + " / " + action);
     }
 
-    public static void trackScreen(String screenName) {
+    public static void trackFaScreen(String screenName, Object first, Object second, boolean flag) {
+        Log.i(TAG, "screen " + screenName + " / " + first + " / " + second + " / " + flag);
+    }
+
+    public static void trackGaScreen(String screenName) {
         Log.i(TAG, "screen " + screenName);
     }
 }

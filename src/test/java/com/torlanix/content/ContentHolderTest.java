@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torlanix.ContentFragmentHolderActivity;
 import com.torlanix.Shop;
@@ -221,7 +222,9 @@ public class ContentHolderTest {
         card.addShoppingCartButton.performClick();
         card.addShoppingCartButton.performClick();
         Shop.await(() -> broadcasts() == 2);
-        JsonObject item = shop.data.getAsJsonObject("cart").getAsJsonArray("items").get(0).getAsJsonObject();
+        JsonArray items = shop.data.getAsJsonObject("cart").getAsJsonArray("items");
+        JsonObject item = items.get(items.size() - 1).getAsJsonObject();
+        assertEquals(102, item.get("salePageId").getAsInt());
         assertEquals(2, item.get("qty").getAsInt());
         long events = ShadowLog.getLogsForTag("Tracker").stream()
                 .filter(log -> log.msg.equals("event Free gift page / Add to cart, option chosen")).count();

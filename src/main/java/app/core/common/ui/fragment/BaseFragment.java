@@ -1,17 +1,15 @@
 package app.core.common.ui.fragment;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import app.core.analytics.Tracker;
 
-/**
- * The app's base fragment: sets its screen's action-bar title and reports the screen it shows.
- */
+/** The app's fragments. */
 public class BaseFragment extends Fragment {
 
+    /** Shows the title in the host activity's action bar. */
     public void setActionBarTitle(String title) {
-        ((AppCompatActivity) requireActivity()).getSupportActionBar().setTitle(title);
+        requireActivity().setTitle(title);
     }
 
     public void setActionBarTitle(int titleRes) {
@@ -23,6 +21,6 @@ public class BaseFragment extends Fragment {
     }
 
     public void trackScreen(String screenName) {
-        Tracker.trackScreen(screenName);
+        Tracker.trackGaScreen(screenName);
     }
 }
