@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.core.AppManager;
 import app.core.AppStateTracker;
 import app.core.R;
 import app.core.cms.CustomPageFragment;
@@ -53,7 +54,10 @@ import localshop.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class ContentHolderTest {
 
-    private static final String WEB = "https://127.0.0.1:18443";
+    /** The shop's web host, as the settings name it. */
+    private static String web() {
+        return "https://" + AppManager.instance.apiConfig.websiteDomain;
+    }
 
     private static Intent redirect(String targetName, Bundle arguments) {
         return new Intent("com.torlanix.CONTENT_REDIRECT")
@@ -96,11 +100,11 @@ public class ContentHolderTest {
     @Test
     public void redirectShowsTheNamedFragmentAndAKnownCustomPageGetsItsEntryBar() {
         ContentFragmentHolderActivity activity = customPage("autumn-home");
-        assertEquals(WEB + "/custompage?hash=autumn-home", page(activity).getLastLoadedUrl());
+        assertEquals(web() + "/custompage?hash=autumn-home", page(activity).getLastLoadedUrl());
         assertEquals(ContentFragmentHolderActivity.class.getName(), AppStateTracker.INSTANCE.getScreen());
         ViewGroup content = activity.findViewById(R.id.content_drawer_layout);
         content.getChildAt(content.getChildCount() - 1).performClick();
-        assertEquals(WEB + "/", opened(activity));
+        assertEquals(web() + "/", opened(activity));
 
         content = customPage("no-such-page").findViewById(R.id.content_drawer_layout);
         assertFalse(content.getChildAt(content.getChildCount() - 1) instanceof CustomPageEntryView);
@@ -111,13 +115,13 @@ public class ContentHolderTest {
     @Test
     public void templateShowsAFragmentTargetInPlaceRunsOtherTargetsAndFinishesWithoutOne() {
         ContentFragmentHolderActivity shown = template("CustomPage", "autumn-home");
-        assertEquals(WEB + "/custompage?hash=autumn-home", page(shown).getLastLoadedUrl());
+        assertEquals(web() + "/custompage?hash=autumn-home", page(shown).getLastLoadedUrl());
         assertFalse(shown.isFinishing());
 
         String[][] targets = {{"SalePage", "101", "/salepage?id=101"}, {"InfoModule", "Article:1", "/infomodule?type=Article&id=1"}};
         for (String[] target : targets) {
             ContentFragmentHolderActivity ran = template(target[0], target[1]);
-            assertEquals(WEB + target[2], opened(ran));
+            assertEquals(web() + target[2], opened(ran));
             assertTrue(ran.isFinishing());
         }
 
@@ -138,14 +142,14 @@ public class ContentHolderTest {
 
     @Test
     public void deepLinkShowsItsPageAndBackClosesTheDrawerThenWalksTheHistoryThenLeaves() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(WEB + "/salepage?id=102"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(web() + "/salepage?id=102"));
         Shop.server();
         ActivityController<ContentFragmentHolderActivity> controller = Robolectric.buildActivity(ContentFragmentHolderActivity.class, link).setup();
         ContentFragmentHolderActivity activity = controller.get();
         Shop.await(() -> true);
-        assertEquals(WEB + "/salepage?id=102", page(activity).getLastLoadedUrl());
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(WEB + "/blog")));
-        Shop.await(() -> page(activity).getLastLoadedUrl().equals(WEB + "/blog"));
+        assertEquals(web() + "/salepage?id=102", page(activity).getLastLoadedUrl());
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web() + "/blog")));
+        Shop.await(() -> page(activity).getLastLoadedUrl().equals(web() + "/blog"));
 
         BackPresses presses = new BackPresses();
         g1.a.a.c.c().k(presses, false, 0);

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
+import app.core.AppManager;
 import app.core.R;
 import app.core.ui.about.contact.ContactView;
 import app.core.util.AppUtils;
@@ -37,13 +38,16 @@ import app.core.web.WebViewWithControlsFragment;
 @RunWith(RobolectricTestRunner.class)
 public class WebScreensTest {
 
-    private static final String WEB = "https://127.0.0.1:18443";
+    /** The shop's web host, as the settings name it. */
+    private static String web() {
+        return "https://" + AppManager.instance.apiConfig.websiteDomain;
+    }
 
     private final Application app = RuntimeEnvironment.getApplication();
 
     private static Intent page(String fragment, boolean fromCart) {
         Bundle arguments = new Bundle();
-        arguments.putString(WebViewWithControlsFragment.EXTRA_URL, WEB + "/blog");
+        arguments.putString(WebViewWithControlsFragment.EXTRA_URL, web() + "/blog");
         arguments.putBoolean("com.torlanix.extra.is.open.from.shopping.cart", fromCart);
         return new Intent(RuntimeEnvironment.getApplication(), WebViewContentActivity.class)
                 .putExtra("com.torlanix.extra.targetName", fragment)
@@ -67,7 +71,7 @@ public class WebScreensTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         AppUtils.openSalePage(from, 102);
         WebViewContentActivity activity = open(shadowOf(from).getNextStartedActivity());
-        assertEquals(WEB + "/salepage?id=102", web(activity).getLastLoadedUrl());
+        assertEquals(web() + "/salepage?id=102", web(activity).getLastLoadedUrl());
     }
 
     @Test
@@ -133,7 +137,7 @@ public class WebScreensTest {
         assertEquals("Shop information", ((TextView) activity.getSupportActionBar().getCustomView()).getText().toString());
         assertEquals(ActionBar.DISPLAY_SHOW_CUSTOM, activity.getSupportActionBar().getDisplayOptions());
         WebView webView = activity.findViewById(R.id.web_view);
-        assertEquals(WEB + "/shop/information", shadowOf(webView).getLastLoadedUrl());
+        assertEquals(web() + "/shop/information", shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test
@@ -148,6 +152,6 @@ public class WebScreensTest {
         contact.getChildAt(1).performClick();
         Intent site = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, site.getAction());
-        assertEquals(WEB + "/", site.getDataString());
+        assertEquals(web() + "/", site.getDataString());
     }
 }
