@@ -4,7 +4,11 @@ import android.app.AlertDialog;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.torlanix.data.model.shopapp.home.ShopHomeTemplate;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 import app.core.CancelClickListener;
@@ -21,10 +25,16 @@ import app.core.base.config.ConfigProvider;
 import app.core.base.rx.SubscriberBase;
 import app.core.base.util.Action;
 import app.core.common.config.AppSettings;
+import app.core.common.util.ShopHomeTemplateHolder;
+import app.core.shop.section.item.LayoutItem;
+import app.core.shop.section.item.SectionItem;
+import e.a.sectionlist.SectionClickAdapter;
+import e.a.sectionlist.SectionSpacing;
+import e.a.sectionlist.SpanSizeProvider;
 
 /**
- * The main screen. On start it checks the app version with the server, then shows the keyword
- * notice.
+ * The main screen: the shop home's sections. On start it checks the app version with the server,
+ * then shows the keyword notice.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -32,8 +42,30 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        showHome();
         SubscriberBase.request(TorlaNixApiClient.instance.webApiService.getVersionInfo(),
                 new MainDataObserver(this, new AlertDialog.Builder(this), this::requestKeywordNotice));
+    }
+
+    /** The shop home: one section item per section of the bundled template, in a grid of six spans. */
+    private void showHome() {
+        RecyclerView list = findViewById(R.id.home_sections);
+        SectionClickAdapter adapter = new SectionClickAdapter(list);
+        adapter.activity = this;
+        adapter.viewPager = new ViewPager(this);
+        for (ShopHomeTemplate.Section section : ShopHomeTemplateHolder.getInstance().template.sections) {
+            adapter.items.add(section.viewType == 1001 ? new LayoutItem(section) : new SectionItem(section));
+        }
+        SpanSizeProvider spans = new SpanSizeProvider();
+        spans.adapter = adapter;
+        GridLayoutManager layout = new GridLayoutManager(this, 6);
+        layout.setSpanSizeLookup(spans);
+        list.setLayoutManager(layout);
+        SectionSpacing spacing = new SectionSpacing();
+        spacing.sectionDecor.items = adapter.items;
+        spacing.itemDecor.items = adapter.items;
+        list.addItemDecoration(spacing);
+        list.setAdapter(adapter);
     }
 
     private void requestKeywordNotice() {

@@ -16,6 +16,14 @@ public final class Tracker {
         Log.i(TAG, "event " + category + " / " + action);
     }
 
+    public static void trackEvent(String category, String action, String label, Long value) {
+        Log.i(TAG, "event " + category + " / " + action + " / " + label + " / " + value);
+    }
+
+    public static void trackProductClick(String id, String name, String category, int position, String list, String variant) {
+        Log.i(TAG, "product click " + id + " " + name + " / " + category + " at " + position + " in " + list + " / " + variant);
+    }
+
     public static void trackFaScreen(String screenName, Object first, Object second, boolean flag) {
         Log.i(TAG, "screen " + screenName + " / " + first + " / " + second + " / " + flag);
     }

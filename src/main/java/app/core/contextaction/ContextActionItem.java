@@ -2,11 +2,11 @@ package app.core.contextaction;
 
 import android.content.Context;
 
-import app.core.common.component.action.ContextAction;
+import app.core.common.router.route.Route;
 import app.core.util.AppUtils;
 
 /** Opens one page of the shop's web host, by its path. */
-public class ContextActionItem implements ContextAction {
+public class ContextActionItem implements Route {
 
     public final String path;
 

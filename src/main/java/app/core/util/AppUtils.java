@@ -6,12 +6,15 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 
+import com.torlanix.data.model.layout.LayoutTemplateData;
 import com.torlanix.web.WebViewContentActivity;
 
 import app.core.AppLifecycleObserver;
 import app.core.AppManager;
 import app.core.base.prefs.store.CookiePreferences;
+import app.core.common.component.action.ContextAction;
 import app.core.common.config.AppSettings;
+import app.core.common.util.route.RecommendationRoute;
 import app.core.web.WebViewWithControlsFragment;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -48,6 +51,18 @@ public final class AppUtils {
     /** Opens the sale page of this id, a page of the shop's web host. */
     public static void openSalePage(Context context, int salePageId) {
         openWebPage(context, "/salepage?id=" + salePageId);
+    }
+
+    /** Opens a block of the layout template through the screen whose intent action is the route. */
+    public static void openTemplate(Context context, String route, LayoutTemplateData data) {
+        context.startActivity(new Intent(route).setPackage(context.getPackageName())
+                .putExtra("com.torlanix.extra.shopId", AppSettings.INSTANCE.getShopId())
+                .putExtra("com.torlanix.extra.layoutTemplateData", data));
+    }
+
+    /** The route to an info module's page; the page shows its own title. */
+    public static ContextAction createDeepLink(String typeDesc, int moduleId, String title) {
+        return new RecommendationRoute(typeDesc, String.valueOf(moduleId));
     }
 
     /** Opens this path of the shop's web host in WebViewContentActivity. */

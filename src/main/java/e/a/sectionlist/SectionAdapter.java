@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.LayoutIds;
-import e.a.cart.ImageLoader;
+import app.core.common.util.ImageLoader;
 import app.core.shop.section.item.SectionItem;
 import app.core.sectionlist.animation.SectionLayoutState;
 import app.core.sectionlist.holder.BannerHolder;

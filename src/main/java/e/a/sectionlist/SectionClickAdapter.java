@@ -13,13 +13,13 @@ import app.core.StringIds;
 import app.core.shop.section.item.LayoutItem;
 import app.core.shop.section.item.SectionItem;
 import app.core.home.hotsale.data.HotSaleItem;
-import app.core.common.config.ConfigProvider;
-import app.core.common.nav.action.ContextAction;
+import app.core.base.config.ConfigProvider;
+import app.core.common.component.action.ContextAction;
 import app.core.common.router.route.HomeRouteCenter;
 import app.core.common.router.route.Route;
 import app.core.common.router.route.page.HomeSalePage;
 import app.core.util.AppUtils;
-import app.core.tracking.Tracker;
+import app.core.analytics.Tracker;
 
 import java.util.ArrayList;
 import java.util.List;

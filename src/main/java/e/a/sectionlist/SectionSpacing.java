@@ -44,7 +44,7 @@ public class SectionSpacing extends RecyclerView.ItemDecoration {
             case 1006: {
                 top = DisplayUtils.percentagePx(10.0F);
                 int spacing = DisplayUtils.percentagePx(8.0F);
-                int span = sectionDecor.getSpan(position).toInt();
+                int span = sectionDecor.getSpan(position);
                 // Splits the gap across three columns: with spacing 30, span 0 gives left 30,
                 // right 10; span 1 gives 20 and 20; span 2 gives 10 and 30.
                 left = spacing - span * spacing / 3;

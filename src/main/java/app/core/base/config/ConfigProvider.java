@@ -12,6 +12,8 @@ public class ConfigProvider {
 
     public static final ConfigProvider instance = new ConfigProvider();
 
+    public static final AppSettings settings = AppSettings.INSTANCE;
+
     private final ShopExtraConfig extraConfig = new ShopExtraConfig();
 
     public static final Lazy<Boolean> trackEnabled = LazyKt.lazy(() -> flag(R.bool.track_enabled));

@@ -124,6 +124,11 @@ public final class AppSettings {
         return flag(R.bool.stetho_enabled);
     }
 
+    /** The intent action of the screen that opens a layout template block. */
+    public String getTemplateRoute() {
+        return context.getString(R.string.template_route);
+    }
+
     public ThemeType getThemeType() {
         return ThemeType.valueOf(context.getString(R.string.theme_type));
     }

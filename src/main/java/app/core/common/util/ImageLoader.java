@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import java.io.IOException;
 
 import app.core.AppManager;
+import app.resources.drawable.Drawables;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Request;
@@ -22,6 +23,10 @@ public class ImageLoader {
 
     public final Context context;
     public final int placeholderRes;
+
+    public ImageLoader(Context context) {
+        this(context, Drawables.bg_default);
+    }
 
     public ImageLoader(Context context, int placeholderRes) {
         this.context = context;
