@@ -3,7 +3,6 @@
  */
 package localshop;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -39,11 +38,6 @@ final class AppRoutes {
 
     /** The member of this account, or null. */
     static JsonObject member(ShopServer shop, String account) {
-        for (JsonElement member : shop.data.getAsJsonArray("members")) {
-            if (member.getAsJsonObject().get("account").getAsString().equals(account)) {
-                return member.getAsJsonObject();
-            }
-        }
-        return null;
+        return ShopServer.find(shop.data.getAsJsonArray("members"), "account", account);
     }
 }

@@ -42,25 +42,12 @@ final class CartRoutes {
         shop.route("/ecoupon/code/dispatch", call -> dispatch(shop, call));
     }
 
-    private static boolean flag(JsonObject object, String name) {
-        return object.has(name) && object.get(name).getAsBoolean();
-    }
-
     private static BigDecimal amount(JsonObject object, String name) {
         return object.has(name) ? object.get(name).getAsBigDecimal() : BigDecimal.ZERO;
     }
 
     private static BigDecimal subtotal(JsonObject page) {
         return amount(page, "price").multiply(amount(page, "qty"));
-    }
-
-    private static JsonObject find(JsonArray array, String key, JsonElement value) {
-        for (JsonElement element : array) {
-            if (element.getAsJsonObject().get(key).equals(value)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     private static JsonArray groupList(Map<String, JsonArray> groups) {
@@ -82,7 +69,7 @@ final class CartRoutes {
     static JsonObject cart(ShopServer shop, List<JsonObject> available) {
         JsonObject cart = shop.data.getAsJsonObject("cart");
         JsonPrimitive shipping = cart.getAsJsonPrimitive("shippingType");
-        JsonObject type = find(shop.data.getAsJsonArray("shippingTypes"), "shippingProfileTypeDef", shipping);
+        JsonObject type = ShopServer.find(shop.data.getAsJsonArray("shippingTypes"), "shippingProfileTypeDef", shipping.getAsString());
         JsonObject area = cart.getAsJsonObject("shippingArea");
         JsonArray deliveryTypes = new JsonArray();
         List<JsonElement> temperatures = new ArrayList<>();
@@ -107,7 +94,7 @@ final class CartRoutes {
                 page.add(name, item.get(name));
             }
             page.add("temperatureTypeDef", temperature);
-            page.addProperty("isGiftECouponSalePage", flag(item, "giftECoupon"));
+            page.addProperty("isGiftECouponSalePage", ShopServer.flag(item, "giftECoupon"));
             String list = null;
             if (item.has("stock") && item.get("stock").getAsInt() < item.get("qty").getAsInt()) {
                 list = "soldoutSalePageList";
@@ -117,7 +104,7 @@ final class CartRoutes {
             } else if (item.has("shipAreas") && !item.getAsJsonArray("shipAreas").contains(area.get("name"))) {
                 list = "unMappingCheckoutSalePageList";
                 page.addProperty("payShippingIntersectionStatus", "OverseaNoIntersection");
-            } else if (flag(item, "addOn")) {
+            } else if (ShopServer.flag(item, "addOn")) {
                 addOns.add(page);
                 continue;
             }
@@ -125,7 +112,7 @@ final class CartRoutes {
                 apart.computeIfAbsent(list, key -> new JsonArray()).add(page);
             } else {
                 available.add(page);
-                (flag(item, "giftECoupon") ? giftGroups : groups)
+                (ShopServer.flag(item, "giftECoupon") ? giftGroups : groups)
                         .computeIfAbsent(temperature.getAsString(), key -> new JsonArray()).add(page);
             }
         }
@@ -153,15 +140,15 @@ final class CartRoutes {
         for (String list : new String[]{"couponIds", "giftCouponIds"}) {
             JsonArray details = new JsonArray();
             for (JsonElement id : cart.getAsJsonArray(list)) {
-                JsonObject coupon = find(shop.data.getAsJsonArray("coupons"), "id", id);
+                JsonObject coupon = ShopServer.find(shop.data.getAsJsonArray("coupons"), "id", id.getAsString());
                 BigDecimal min = amount(coupon, "minPrice");
                 JsonArray pages = coupon.getAsJsonArray("salePageIds");
                 boolean inRange = pages == null || available.stream().anyMatch(page -> pages.contains(page.get("salePageId")));
                 JsonObject detail = new JsonObject();
                 detail.add("eCouponId", coupon.get("couponId"));
                 detail.add("id", id);
-                detail.addProperty("isOnline", !flag(coupon, "storeOnly"));
-                detail.addProperty("isOffline", flag(coupon, "offline"));
+                detail.addProperty("isOnline", !ShopServer.flag(coupon, "storeOnly"));
+                detail.addProperty("isOffline", ShopServer.flag(coupon, "offline"));
                 detail.add("ticketDisplayText", coupon.get("name"));
                 JsonObject end = new JsonObject();
                 end.addProperty("timeLong", START + coupon.get("validHours").getAsLong() * 3_600_000L);
@@ -248,7 +235,7 @@ final class CartRoutes {
                     reward.add(name, page.get(name));
                 }
                 reward.addProperty("isPromotionReward", met);
-                reward.addProperty("isAppOnlyPromotion", flag(promotion, "appOnly"));
+                reward.addProperty("isAppOnlyPromotion", ShopServer.flag(promotion, "appOnly"));
                 salePageList.add(reward);
             }
         }
@@ -275,7 +262,7 @@ final class CartRoutes {
 
     /** A coupon code the shop has and the cart does not hold yet joins the cart's coupons. */
     private static MockResponse dispatch(ShopServer shop, Call call) {
-        JsonObject coupon = find(shop.data.getAsJsonArray("coupons"), "code", new JsonPrimitive(String.valueOf(call.param("code"))));
+        JsonObject coupon = ShopServer.find(shop.data.getAsJsonArray("coupons"), "code", String.valueOf(call.param("code")));
         JsonObject answer = new JsonObject();
         if (coupon == null) {
             answer.addProperty("returnCode", "API0002");

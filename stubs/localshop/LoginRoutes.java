@@ -27,10 +27,6 @@ final class LoginRoutes {
         shop.route("/webapi/login/member", call -> loggedInMember(shop, call));
     }
 
-    private static boolean flag(JsonObject member, String name) {
-        return member.has(name) && member.get(name).getAsBoolean();
-    }
-
     private static MockResponse answer(ShopServer shop, String code, String message) {
         JsonObject answer = new JsonObject();
         answer.addProperty("ReturnCode", code);
@@ -43,7 +39,7 @@ final class LoginRoutes {
         if (member == null) {
             return answer(shop, "API3072", NOT_REGISTERED);
         }
-        if (flag(member, "suspended")) {
+        if (ShopServer.flag(member, "suspended")) {
             return answer(shop, "API3079", SUSPENDED);
         }
         if (!member.get("countryCode").getAsString().equals(call.param("countryCode"))) {
@@ -52,7 +48,7 @@ final class LoginRoutes {
         if (!member.get("phone").getAsString().equals(call.param("phone"))) {
             return answer(shop, "API3073", PHONE_MISMATCH);
         }
-        if (flag(member, "checkExpired")) {
+        if (ShopServer.flag(member, "checkExpired")) {
             return answer(shop, "API3071", "");
         }
         String auth = UUID.randomUUID().toString();
@@ -74,7 +70,7 @@ final class LoginRoutes {
             return answer(shop, prefix + "34", "This sign-in is not for this account.");
         }
         JsonObject member = AppRoutes.member(shop, account);
-        if (member != null && flag(member, "suspended")) {
+        if (member != null && ShopServer.flag(member, "suspended")) {
             return answer(shop, prefix + "39", SUSPENDED);
         }
         if (member != null && (!member.get("phone").getAsString().equals(call.param("phone"))
@@ -86,8 +82,7 @@ final class LoginRoutes {
 
     /** The member the auth cookie names; 401 without a session. */
     private static MockResponse loggedInMember(ShopServer shop, Call call) {
-        String auth = call.cookie("auth");
-        JsonElement code = auth == null ? null : shop.data.getAsJsonObject("sessions").get(auth);
+        JsonElement code = shop.sessionMemberCode(call);
         for (JsonElement member : shop.data.getAsJsonArray("members")) {
             if (code != null && member.getAsJsonObject().get("memberCode").equals(code)) {
                 JsonObject answer = new JsonObject();

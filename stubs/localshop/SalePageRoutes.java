@@ -4,8 +4,6 @@
  */
 package localshop;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -22,18 +20,12 @@ final class SalePageRoutes {
 
     /** One more of the sale page in the cart; answers the cart. */
     private static MockResponse addToCart(ShopServer shop, String salePageId) {
-        JsonObject page = find(shop.data.getAsJsonArray("salePages"), "SalePageId", salePageId);
+        JsonObject page = ShopServer.find(shop.data.getAsJsonArray("salePages"), "SalePageId", salePageId);
         if (page == null) {
             return new MockResponse().setResponseCode(404).setBody("{\"message\": \"This product is not on sale.\"}");
         }
-        if (!shop.data.has("cart")) {
-            shop.data.add("cart", new JsonObject());
-        }
         JsonObject cart = shop.data.getAsJsonObject("cart");
-        if (!cart.has("items")) {
-            cart.add("items", new JsonArray());
-        }
-        JsonObject item = find(cart.getAsJsonArray("items"), "salePageId", salePageId);
+        JsonObject item = ShopServer.find(cart.getAsJsonArray("items"), "salePageId", salePageId);
         if (item == null) {
             int id = page.get("SalePageId").getAsInt();
             item = new JsonObject();
@@ -51,19 +43,10 @@ final class SalePageRoutes {
     }
 
     private static MockResponse customPage(ShopServer shop, String hash) {
-        JsonObject page = find(shop.data.getAsJsonArray("customPages"), "Hash", hash);
+        JsonObject page = ShopServer.find(shop.data.getAsJsonArray("customPages"), "Hash", hash);
         if (page == null) {
             return PageRoutes.page(404, "Not found", "<p>This page is no longer here.</p>");
         }
         return PageRoutes.page(200, page.get("Title").getAsString(), "<p>" + PageRoutes.esc(page.get("Body").getAsString()) + "</p>");
-    }
-
-    private static JsonObject find(JsonArray array, String key, String value) {
-        for (JsonElement element : array) {
-            if (element.getAsJsonObject().get(key).getAsString().equals(value)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
     }
 }

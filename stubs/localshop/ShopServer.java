@@ -7,6 +7,8 @@
 package localshop;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -119,6 +121,27 @@ public final class ShopServer extends Dispatcher {
         } catch (Exception e) {
             return new MockResponse().setResponseCode(500).setBody(String.valueOf(e));
         }
+    }
+
+    /** The first object of the array whose member key reads as this value, or null. */
+    static JsonObject find(JsonArray array, String key, String value) {
+        for (JsonElement element : array) {
+            if (element.getAsJsonObject().get(key).getAsString().equals(value)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Whether the object holds this flag, set true. */
+    static boolean flag(JsonObject object, String name) {
+        return object.has(name) && object.get(name).getAsBoolean();
+    }
+
+    /** The member code the request's auth cookie names in the sessions, or null. */
+    JsonElement sessionMemberCode(Call call) {
+        String auth = call.cookie("auth");
+        return auth == null ? null : data.getAsJsonObject("sessions").get(auth);
     }
 
     /** A JSON answer, sent with the shop's id as the app checks it. */

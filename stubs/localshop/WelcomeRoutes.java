@@ -64,23 +64,17 @@ final class WelcomeRoutes {
         device.addProperty("appLink", call.param("appLink"));
     }
 
-    /** The member the auth cookie names, or null. */
-    private static JsonElement memberCode(ShopServer shop, Call call) {
-        String auth = call.cookie("auth");
-        return auth == null ? null : shop.data.getAsJsonObject("sessions").get(auth);
-    }
-
     /** The shop's welcome data, with the login status of the member the request names. */
     private static MockResponse welcome(ShopServer shop, Call call) {
         JsonObject welcome = shop.data.getAsJsonObject("welcome").deepCopy();
         JsonObject login = new JsonObject();
-        login.addProperty("status", memberCode(shop, call) == null ? "Logout" : "Login");
+        login.addProperty("status", shop.sessionMemberCode(call) == null ? "Logout" : "Login");
         welcome.add("loginStatus", login);
         return shop.json(welcome);
     }
 
     private static MockResponse refreshMember(ShopServer shop, Call call) {
-        JsonElement memberCode = memberCode(shop, call);
+        JsonElement memberCode = shop.sessionMemberCode(call);
         if (memberCode == null) {
             return shop.json(answer("API1004", "Not logged in."));
         }
