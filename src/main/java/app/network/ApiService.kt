@@ -12,7 +12,7 @@ import retrofit2.awaitResponse
 /** The cart and coupon calls, as suspend functions. */
 object ApiService {
 
-    /** The body; an error answer throws. */
+    /** The body; an error answer throws. (Names the non-null await, which a plain call finds ambiguous.) */
     private suspend fun <T : Any> Call<T>.body(): T = await()
 
     suspend fun getShoppingCart(): ShoppingCartV4 = TorlaNixApiClient.instance.webApiService.getShoppingCart().body()

@@ -13,12 +13,12 @@ import com.torlanix.main.WelcomeOfflineView;
 import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.retrofit.apiservice.WebApiService;
 
+import app.GuidProvider;
 import app.core.ActivityHolder;
 import app.core.AdIdTimingFunction;
 import app.core.AppStateFetchFunction;
 import app.core.CensorCheckObserver;
 import app.core.FinishButtonListener;
-import app.core.GuidPreferences;
 import app.core.HideOfflineViewListener;
 import app.core.NotificationStatusFunction;
 import app.core.OfflineDialog;
@@ -94,9 +94,7 @@ public class WelcomePageActivity extends Activity {
 
     /** A new install registers its push token; a known one (app guid stored) updates it. */
     public static void registerPushToken(WelcomePageActivity a, String token, int appRunning) {
-        GuidPreferences guids = new GuidPreferences();
-        guids.initPreferences();
-        String guid = guids.preferences.getString("com.torlanix.app.guid", "");
+        String guid = new GuidProvider().getGuid();
         String appLink = a.getIntent().getDataString();
         if (guid.isEmpty()) {
             SubscriberBase.request(api().registerDevice(token, appRunning, appLink), new RegisterObserver(a, appLink));
