@@ -241,10 +241,10 @@ public class AppManager implements AppConfigSource {
         interceptors.add(AppManager::addShopIdParam);
         interceptors.add(AppManager::checkShopIdHeader);
 
-        // Logs whole bodies at BODY level. Cookie and Set-Cookie are redacted so the auth value
-        // never reaches the log.
+        // Logs request and response lines and headers, never bodies, so log-in details stay out of
+        // the log. Cookie and Set-Cookie are redacted so the auth value never reaches the log.
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor(message -> AddToCartTracking.getInstance().log(message + "\n"));
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.HEADERS);
         logging.redactHeader("Cookie");
         logging.redactHeader("Set-Cookie");
 

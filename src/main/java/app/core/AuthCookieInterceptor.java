@@ -46,8 +46,6 @@ public class AuthCookieInterceptor implements Interceptor {
                         return response;
                     }
                 }
-                // Only the first Set-Cookie header mentioning "auth" is parsed.
-                break;
             }
         }
 

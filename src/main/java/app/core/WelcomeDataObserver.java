@@ -56,8 +56,7 @@ public class WelcomeDataObserver extends SubscriberBase {
 
         LocalMember localMember = new LocalMember();
         if (AppManager.instance.getShopInfo().isLoggedIn() && "".equals(localMember.getMemberCode())) {
-            // run() executes the task on the current thread. No new thread is started.
-            new Thread(new MemberRefreshTask(activity)).run();
+            new Thread(new MemberRefreshTask(activity)).start();
         }
 
         ShopContractData shopContract = d.shopContract;

@@ -75,12 +75,12 @@ public class NyApp extends Application implements AppComponentHolder, ComponentP
     public static final String TAG = NyApp.class.getSimpleName();
 
     public AppManager appModule;
-    public FeatureComponent featureProvider;
-    public ContentComponent contentProvider;
-    public ShopComponent shopProvider;
-    public UserComponent userProvider;
-    public CacheComponent cacheProvider;
-    public ApiComponent apiProvider;
+    public volatile FeatureComponent featureProvider;
+    public volatile ContentComponent contentProvider;
+    public volatile ShopComponent shopProvider;
+    public volatile UserComponent userProvider;
+    public volatile CacheComponent cacheProvider;
+    public volatile ApiComponent apiProvider;
     public final ShoppingCartDataManager shoppingCartDataManager = new ShoppingCartDataManager();
 
     @Override
@@ -138,8 +138,9 @@ public class NyApp extends Application implements AppComponentHolder, ComponentP
             try {
                 synchronized (ShopComponent.class) {
                     if (shopProvider == null) {
-                        shopProvider = (ShopComponent) Class.forName("e.a.c.f.a").newInstance();
-                        shopProvider.init(this);
+                        ShopComponent component = (ShopComponent) Class.forName("e.a.c.f.a").newInstance();
+                        component.init(this);
+                        shopProvider = component;
                     }
                 }
             } catch (Exception e) {
@@ -155,8 +156,9 @@ public class NyApp extends Application implements AppComponentHolder, ComponentP
             try {
                 synchronized (UserComponent.class) {
                     if (userProvider == null) {
-                        userProvider = (UserComponent) Class.forName("e.a.c.d.b").newInstance();
-                        userProvider.init(this);
+                        UserComponent component = (UserComponent) Class.forName("e.a.c.d.b").newInstance();
+                        component.init(this);
+                        userProvider = component;
                     }
                 }
             } catch (Exception e) {
@@ -171,8 +173,9 @@ public class NyApp extends Application implements AppComponentHolder, ComponentP
             try {
                 synchronized (FeatureComponent.class) {
                     if (featureProvider == null) {
-                        featureProvider = (FeatureComponent) Class.forName("e.a.c.g.a").newInstance();
-                        featureProvider.init(this);
+                        FeatureComponent component = (FeatureComponent) Class.forName("e.a.c.g.a").newInstance();
+                        component.init(this);
+                        featureProvider = component;
                     }
                 }
             } catch (Exception e) {
@@ -187,8 +190,9 @@ public class NyApp extends Application implements AppComponentHolder, ComponentP
             try {
                 synchronized (ApiComponent.class) {
                     if (apiProvider == null) {
-                        apiProvider = (ApiComponent) Class.forName("e.a.c.a.b").newInstance();
-                        apiProvider.init(this);
+                        ApiComponent component = (ApiComponent) Class.forName("e.a.c.a.b").newInstance();
+                        component.init(this);
+                        apiProvider = component;
                     }
                 }
             } catch (Exception e) {
@@ -204,8 +208,9 @@ public class NyApp extends Application implements AppComponentHolder, ComponentP
             try {
                 synchronized (CacheComponent.class) {
                     if (cacheProvider == null) {
-                        cacheProvider = (CacheComponent) Class.forName("e.a.c.c.b").newInstance();
-                        cacheProvider.init(this);
+                        CacheComponent component = (CacheComponent) Class.forName("e.a.c.c.b").newInstance();
+                        component.init(this);
+                        cacheProvider = component;
                     }
                 }
             } catch (Exception e) {
@@ -220,8 +225,9 @@ public class NyApp extends Application implements AppComponentHolder, ComponentP
             try {
                 synchronized (ContentComponent.class) {
                     if (contentProvider == null) {
-                        contentProvider = (ContentComponent) Class.forName("e.a.c.b.g").newInstance();
-                        contentProvider.init(this);
+                        ContentComponent component = (ContentComponent) Class.forName("e.a.c.b.g").newInstance();
+                        component.init(this);
+                        contentProvider = component;
                     }
                 }
             } catch (Exception e) {

@@ -186,18 +186,17 @@ class LoginChecksumPresenter(
                 Region.from(ConfigProvider.getRegion()) != Region.Px) {
             true
         } else {
-            // Inside Tw or Px, this is false when the account is empty or a case-insensitive
-            // prefix of "886", e.g. "88" or "886"; outside those regions it is always true.
-            !"886".startsWith(repo.account, true)
+            // Inside Tw or Px, this is false when the account starts with "886", e.g.
+            // "886912345678"; outside those regions it is always true.
+            !repo.account.startsWith("886", true)
         }
 
     fun verifyPhoneDialResult(authResult: AuthResult) {
         view.showLoading()
 
-        val isLogException = false
+        val isLogException = true
         scope.launch {
-            // isLogException is fixed to false, so any exception from the repo calls or handlers
-            // is swallowed here and only the finally block runs.
+            // An exception from the repo calls or handlers is logged and shown as a failed log-in.
             try {
                 when (getLoginType()) {
                     LoginType.Normal -> {
@@ -218,6 +217,7 @@ class LoginChecksumPresenter(
                 if (isLogException) {
                     e.logException()
                 }
+                view.showLoginFailed()
             } finally {
                 // Runs on success, failure and cancellation alike, so the loading indicator shown
                 // before launch is always paired with a hide.

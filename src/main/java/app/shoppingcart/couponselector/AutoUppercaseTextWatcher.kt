@@ -37,7 +37,7 @@ class AutoUppercaseTextWatcher(
         if (!textChangeEnabled) return
 
         if (s.length > 0) {
-            val upperCaseText = s.toString().uppercase(Locale.getDefault())
+            val upperCaseText = s.toString().uppercase(Locale.ROOT)
             // When the text is already upper case, nothing is rewritten, so the cursor stays where
             // it is.
             if (upperCaseText != s.toString()) {
@@ -46,7 +46,7 @@ class AutoUppercaseTextWatcher(
                 val beforeLength = editText.text.length
                 editText.setText(upperCaseText)
                 val afterLength = editText.text.length
-                // Upper-casing can shorten the text in some locales; the cursor moves back by the
+                // Should upper-casing shorten the text, the cursor moves back by the
                 // lost length and is held at 0 or more. For example, 5 chars becoming 4 with the
                 // cursor at 5 gives 4.
                 if (beforeLength > afterLength) {

@@ -43,6 +43,12 @@ public class StackLayout extends ViewGroup {
     }
 
     @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        // Children added in code without params get margins too, as measureChildWithMargins needs.
+        return new StackLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
         public void onLayout(boolean changed, int left, int top, int right,
                 int bottom) {
             final int childCount = getChildCount();
@@ -59,9 +65,9 @@ public class StackLayout extends ViewGroup {
                 int height = child.getMeasuredHeight();
 
                 // The trailing childMargin counts here, so a child that would fit exactly without
-                // it still wraps. A child wider than the layout also wraps and is placed at x 0
+                // it still wraps. A child wider than the layout starts its own row at x 0
                 // unclipped.
-                if ((currentX + width + childMargin) > maxWidth) {
+                if (currentX > 0 && (currentX + width + childMargin) > maxWidth) {
                     currentX = 0;
                     // Each row is as tall as its tallest child. For example, rows of height 40 and
                     // 60 with a 10px margin start the third row at y 120.
@@ -120,7 +126,9 @@ public class StackLayout extends ViewGroup {
                 final int w = child.getMeasuredWidth();
                 final int h = child.getMeasuredHeight();
 
-                if ((currentWidth + w + childMargin) > maxWidth) {
+                // An UNSPECIFIED width sets no limit, so the children stay on one row, as laid out.
+                if (widthSpecMode != MeasureSpec.UNSPECIFIED && currentWidth > 0
+                        && (currentWidth + w + childMargin) > maxWidth) {
                     currentWidth = w + childMargin;
                     currentHeight += lineHeight + childMargin;
                     lineHeight = h;

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.AppManager;
@@ -31,6 +32,9 @@ import app.core.base.app.member.MemberSession;
 import app.core.base.prefs.store.CookiePreferences;
 import app.core.common.config.AppSettings;
 import localshop.ShopServer;
+import okhttp3.Request;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 import signin.SignInService;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +110,28 @@ public class LoginChecksumActivityTest {
         assertEquals("u10001", member.getUserId());
         assertFalse(CookiePreferences.get(AppManager.application).preferences
                 .getString("com.torlanix.cookie.auth", "").isEmpty());
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Api")) {
+            assertFalse(item.msg, item.msg.contains("0912345678"));
+        }
+    }
+
+    @Test
+    public void theAuthCookieIsSavedWhenAnotherCookieNamingAuthComesFirst() throws Exception {
+        try (MockWebServer server = new MockWebServer()) {
+            server.enqueue(new MockResponse().addHeader("Set-Cookie", "theme=authentic; Path=/")
+                    .addHeader("Set-Cookie", "auth=a1; Path=/"));
+            AppManager.instance.loginHttpClient.newCall(new Request.Builder().url(server.url("/")).build()).execute().close();
+        }
+        assertEquals("a1", CookiePreferences.get(AppManager.application).preferences
+                .getString("com.torlanix.cookie.auth", ""));
+    }
+
+    @Test
+    public void aLogInCallThatFailsShowsTheLogInFailed() {
+        Shop.server().data.remove("members");
+        LoginChecksumActivity activity = start("Normal", "0912345678", "0912345678");
+        confirm(activity, "Normal", null);
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.login_checksum_failed)));
     }
 
     @Test
@@ -170,7 +196,7 @@ public class LoginChecksumActivityTest {
     public void taiwanPhoneDependsOnTheRegionAndTheAccount() {
         Shop.server();
         LoginChecksumActivity local = start("Normal", "0912345678", "0912345678");
-        LoginChecksumActivity prefix = start("Normal", "88", "0912345678");
+        LoginChecksumActivity prefix = start("Normal", "886912345678", "0912345678");
         assertTrue(local.presenter.isTaiwanPhone());
         assertFalse(prefix.presenter.isTaiwanPhone());
         assertEquals("0912345678", text(local, R.id.checksum_phone));

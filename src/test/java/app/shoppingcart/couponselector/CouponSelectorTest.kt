@@ -14,6 +14,7 @@ import app.shoppingcart.couponselector.CouponItemModel.CouponItem
 import app.shoppingcart.ui.CartItemAdapter
 import app.shoppingcart.ui.ShoppingCartActivity
 import com.torlanix.Shop
+import java.util.Locale
 import localshop.ShopServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -94,6 +95,11 @@ class CouponSelectorTest {
         val clearIcon = view.findViewById<View>(R.id.coupon_selector_keyin_edit_text_clear_icon)
         editText.setText("tea30")
         assertEquals("TEA30", editText.text.toString())
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("tr"))
+        editText.setText("mini")
+        Locale.setDefault(locale)
+        assertEquals("MINI", editText.text.toString())
         assertEquals(View.VISIBLE, clearIcon.visibility)
         clearIcon.performClick()
         assertEquals("", editText.text.toString())

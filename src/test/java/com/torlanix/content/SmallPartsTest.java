@@ -60,6 +60,23 @@ public class SmallPartsTest {
     }
 
     @Test
+    public void stackLayoutTakesChildrenAddedWithoutParamsOnOneRowWhenItsWidthIsUnlimited() {
+        StackLayout stack = new StackLayout(app, null);
+        stack.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        stack.setChildMargin(10);
+        for (int i = 0; i < 3; i++) {
+            View child = new View(app);
+            child.setMinimumWidth(40);
+            child.setMinimumHeight(20);
+            stack.addView(child);
+        }
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        stack.measure(unspecified, unspecified);
+        assertEquals(150, stack.getMeasuredWidth());
+        assertEquals(20, stack.getMeasuredHeight());
+    }
+
+    @Test
     public void spanDecoratorsStackOverTheWholeText() {
         Spanned text = (Spanned) new SizedText(new ColoredText(new BoldText(new PlainText("Sale")), Color.RED), 14).getText();
         assertEquals("Sale", text.toString());
