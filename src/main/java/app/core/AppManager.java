@@ -7,6 +7,7 @@ import android.content.res.Resources;
 
 import androidx.annotation.NonNull;
 
+import com.apollographql.apollo.ApolloClient;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.torlanix.base.facebook.FacebookApiService;
 import com.torlanix.graphql.api.type.CustomType;
@@ -350,50 +351,46 @@ public class AppManager implements AppConfigSource {
                         .build()
                         .create(LoginApiService.class);
 
-        e.d.a.b pythiaClient;
-        e.d.a.b pythiaCdnClient;
-        e.d.a.b pythiaNoCacheClient;
-        e.d.a.b pythiaCdnNoCacheClient;
+        ApolloClient pythiaClient;
+        ApolloClient pythiaCdnClient;
+        ApolloClient pythiaNoCacheClient;
+        ApolloClient pythiaCdnNoCacheClient;
         // With an empty graphqlHost, all four GraphQL clients are null, and that null is what the
         // holders below receive.
         if (!this.apiConfig.graphqlHost.isEmpty()) {
             //for cache service
-            e.d.a.b.a pythiaBuilder = new e.d.a.b.a();
-            pythiaBuilder.c("https://" + this.apiConfig.graphqlHost + "/pythia/graphql");
-            pythiaBuilder.b(this.httpClient);
-            pythiaBuilder.q_2 = true;
-            pythiaBuilder.i.put(CustomType.TIMESTAMP, ServiceFactory.timestampAdapter);
-            pythiaBuilder.i.put(CustomType.JSON, ServiceFactory.jsonAdapter);
-            pythiaClient = pythiaBuilder.a();
+            ApolloClient.Builder pythiaBuilder = ApolloClient.builder();
+            pythiaBuilder.serverUrl("https://" + this.apiConfig.graphqlHost + "/pythia/graphql");
+            pythiaBuilder.okHttpClient(this.httpClient);
+            pythiaBuilder.useHttpGetMethodForQueries(true);
+            pythiaBuilder.addCustomTypeAdapter(CustomType.TIMESTAMP, ServiceFactory.timestampAdapter);
+            pythiaBuilder.addCustomTypeAdapter(CustomType.JSON, ServiceFactory.jsonAdapter);
+            pythiaClient = pythiaBuilder.build();
 
-            e.d.a.b.a pythiaCdnBuilder = new e.d.a.b.a();
-            pythiaCdnBuilder.c("https://" + this.apiConfig.graphqlHost + "/pythia-cdn/graphql");
-            pythiaCdnBuilder.b(this.httpClient);
-            pythiaCdnBuilder.q_2 = true;
-            pythiaCdnBuilder.i.put(CustomType.TIMESTAMP, ServiceFactory.timestampAdapter);
-            pythiaCdnBuilder.i.put(CustomType.JSON, ServiceFactory.jsonAdapter);
-            pythiaCdnClient = pythiaCdnBuilder.a();
+            ApolloClient.Builder pythiaCdnBuilder = ApolloClient.builder();
+            pythiaCdnBuilder.serverUrl("https://" + this.apiConfig.graphqlHost + "/pythia-cdn/graphql");
+            pythiaCdnBuilder.okHttpClient(this.httpClient);
+            pythiaCdnBuilder.useHttpGetMethodForQueries(true);
+            pythiaCdnBuilder.addCustomTypeAdapter(CustomType.TIMESTAMP, ServiceFactory.timestampAdapter);
+            pythiaCdnBuilder.addCustomTypeAdapter(CustomType.JSON, ServiceFactory.jsonAdapter);
+            pythiaCdnClient = pythiaCdnBuilder.build();
 
             //for no cache service
-            e.d.a.b.a pythiaNoCacheBuilder = new e.d.a.b.a();
-            pythiaNoCacheBuilder.c("https://" + this.apiConfig.graphqlHost + "/pythia/graphql");
-            pythiaNoCacheBuilder.b(this.httpClient);
-            pythiaNoCacheBuilder.l = true;
-            pythiaNoCacheBuilder.r = true;
-            pythiaNoCacheBuilder.q_2 = false;
-            pythiaNoCacheBuilder.i.put(CustomType.TIMESTAMP, ServiceFactory.timestampAdapter);
-            pythiaNoCacheBuilder.i.put(CustomType.JSON, ServiceFactory.jsonAdapter);
-            pythiaNoCacheClient = pythiaNoCacheBuilder.a();
+            ApolloClient.Builder pythiaNoCacheBuilder = ApolloClient.builder();
+            pythiaNoCacheBuilder.serverUrl("https://" + this.apiConfig.graphqlHost + "/pythia/graphql");
+            pythiaNoCacheBuilder.okHttpClient(this.httpClient);
+            pythiaNoCacheBuilder.useHttpGetMethodForQueries(false);
+            pythiaNoCacheBuilder.addCustomTypeAdapter(CustomType.TIMESTAMP, ServiceFactory.timestampAdapter);
+            pythiaNoCacheBuilder.addCustomTypeAdapter(CustomType.JSON, ServiceFactory.jsonAdapter);
+            pythiaNoCacheClient = pythiaNoCacheBuilder.build();
 
-            e.d.a.b.a pythiaCdnNoCacheBuilder = new e.d.a.b.a();
-            pythiaCdnNoCacheBuilder.c("https://" + this.apiConfig.graphqlHost + "/pythia-cdn/graphql");
-            pythiaCdnNoCacheBuilder.b(this.httpClient);
-            pythiaCdnNoCacheBuilder.l = true;
-            pythiaCdnNoCacheBuilder.r = true;
-            pythiaCdnNoCacheBuilder.q_2 = false;
-            pythiaCdnNoCacheBuilder.i.put(CustomType.TIMESTAMP, ServiceFactory.timestampAdapter);
-            pythiaCdnNoCacheBuilder.i.put(CustomType.JSON, ServiceFactory.jsonAdapter);
-            pythiaCdnNoCacheClient = pythiaCdnNoCacheBuilder.a();
+            ApolloClient.Builder pythiaCdnNoCacheBuilder = ApolloClient.builder();
+            pythiaCdnNoCacheBuilder.serverUrl("https://" + this.apiConfig.graphqlHost + "/pythia-cdn/graphql");
+            pythiaCdnNoCacheBuilder.okHttpClient(this.httpClient);
+            pythiaCdnNoCacheBuilder.useHttpGetMethodForQueries(false);
+            pythiaCdnNoCacheBuilder.addCustomTypeAdapter(CustomType.TIMESTAMP, ServiceFactory.timestampAdapter);
+            pythiaCdnNoCacheBuilder.addCustomTypeAdapter(CustomType.JSON, ServiceFactory.jsonAdapter);
+            pythiaCdnNoCacheClient = pythiaCdnNoCacheBuilder.build();
         } else {
             pythiaClient = null;
             pythiaCdnClient = null;

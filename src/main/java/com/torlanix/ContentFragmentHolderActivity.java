@@ -33,7 +33,7 @@ import app.core.impl.DefaultAppComponent;
 import app.core.ui.BaseContentActivity;
 import app.core.widget.CustomPageEntryView;
 
-import g1.a.a.c;
+import de.greenrobot.event.EventBus;
 
 public class ContentFragmentHolderActivity extends BaseContentActivity {
 
@@ -62,7 +62,7 @@ public class ContentFragmentHolderActivity extends BaseContentActivity {
             return;
         }
 
-        c.c().f(new ContentHolderBackPressEvent());
+        EventBus.getDefault().post(new ContentHolderBackPressEvent());
 
         Fragment fragment = getSupportFragmentManager().findFragmentById(IdIds.content_frame);
         if (fragment instanceof BackPressInterceptor) {

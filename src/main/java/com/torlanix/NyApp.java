@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.torlanix.data.Builder;
 import com.torlanix.data.model.shopapp.home.ShopHomeTemplate;
 
+import de.greenrobot.event.EventBus;
 import de.greenrobot.event.EventBusException;
 
 import app.core.ActivityLifecycleHandler;
@@ -261,14 +262,7 @@ public class NyApp extends Application implements AppComponentHolder, ComponentP
 
             // Install the default event bus once.
             try {
-                g1.a.a.d eventBusBuilder = g1.a.a.c.b();
-                eventBusBuilder.e = false;
-                synchronized (g1.a.a.c.class) {
-                    if (g1.a.a.c.q != null) {
-                        throw new EventBusException("Default instance already exists. It may be only set once before it's used the first time to ensure consistent behavior.");
-                    }
-                    g1.a.a.c.q = new g1.a.a.c(eventBusBuilder);
-                }
+                EventBus.builder().sendNoSubscriberEvent(false).installDefaultEventBus();
             } catch (EventBusException e) {
             }
 

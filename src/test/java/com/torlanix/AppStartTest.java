@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.apollographql.apollo.api.Response;
@@ -13,6 +14,9 @@ import com.torlanix.cms.CmsContext;
 import com.torlanix.data.model.login.LoginReturnCode;
 import com.torlanix.graphql.api.AppStateQuery;
 import com.torlanix.retrofit.TorlaNixApiClient;
+
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.EventBusException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +58,7 @@ public class AppStartTest {
         assertTrue(TorlaNixApiClient.instance.trackService instanceof EmptyTrackService);
         assertTrue(TorlaNixApiClient.instance.api2Service instanceof EmptyApi2Service);
         assertSame(CmsContext.getInstance(), manager.cmsModule);
-        assertNotNull(g1.a.a.c.q);
+        assertThrows(EventBusException.class, () -> EventBus.builder().installDefaultEventBus());
         assertFalse(ShopHomeTemplateHolder.getInstance().template.sections.isEmpty());
 
         Response<AppStateQuery.Data> state = TorlaNixApiClient.query(new AppStateQuery()).blockingFirst();

@@ -1,6 +1,7 @@
 package com.torlanix.retrofit;
 
 import com.apollographql.apollo.ApolloCall;
+import com.apollographql.apollo.ApolloClient;
 import com.apollographql.apollo.ApolloQueryCall;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.Query;
@@ -25,10 +26,10 @@ public class TorlaNixApiClient {
 
     public static TorlaNixApiClient instance;
 
-    public e.d.a.b graphqlCacheClient;
-    public e.d.a.b cdnGraphqlCacheClient;
-    public e.d.a.b graphqlNoCacheClient;
-    public e.d.a.b cdnGraphqlNoCacheClient;
+    public ApolloClient graphqlCacheClient;
+    public ApolloClient cdnGraphqlCacheClient;
+    public ApolloClient graphqlNoCacheClient;
+    public ApolloClient cdnGraphqlNoCacheClient;
     public WebApiService webApiService;
     public Api2Service api2Service;
     public ECouponService eCouponService;

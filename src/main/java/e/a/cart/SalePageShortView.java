@@ -15,7 +15,7 @@ import app.core.R;
 import app.core.analytics.Tracker;
 import app.core.common.util.ImageLoader;
 import app.core.listener.AddToCartListener;
-import g1.a.a.c;
+import de.greenrobot.event.EventBus;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -41,7 +41,7 @@ public class SalePageShortView extends LinearLayout {
         titleView = findViewById(R.id.salepage_title);
         priceView = findViewById(R.id.salepage_price);
         addShoppingCartButton = findViewById(R.id.salepage_add_to_cart);
-        setOnClickListener(view -> c.c().f(new SalePageListClickEvent(salePage)));
+        setOnClickListener(view -> EventBus.getDefault().post(new SalePageListClickEvent(salePage)));
         addShoppingCartButton.setOnClickListener(view -> addToCart());
     }
 

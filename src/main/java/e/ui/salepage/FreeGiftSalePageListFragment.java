@@ -30,7 +30,7 @@ import app.core.util.AppUtils;
 import app.core.salepage.decoration.GridSpaceDecoration;
 
 import e.a.cart.FreeGiftAddToCartTracker;
-import g1.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 
@@ -122,7 +122,7 @@ public class FreeGiftSalePageListFragment extends BaseFragment implements AddToC
         this.trackScreen(this.getString(StringIds.ga_free_gift_salepage_list));
         // The event bus is registered in onStart and unregistered in onStop, so clicks arrive only
         // while visible.
-        c.c().k(this, false, 0);
+        EventBus.getDefault().register(this);
         requireContext().registerReceiver(addedReceiver,
                 new IntentFilter(new FreeGiftAddToCartTracker().getIntentAction()), Context.RECEIVER_NOT_EXPORTED);
     }
@@ -130,7 +130,7 @@ public class FreeGiftSalePageListFragment extends BaseFragment implements AddToC
     @Override
     public void onStop() {
         super.onStop();
-        c.c().n(this);
+        EventBus.getDefault().unregister(this);
         requireContext().unregisterReceiver(addedReceiver);
     }
 

@@ -26,6 +26,8 @@ import com.torlanix.data.model.salepage.SalePageShort;
 import com.torlanix.data.model.shoppingcart.v4.DisplayPayType;
 import com.torlanix.event.ContentHolderBackPressEvent;
 
+import de.greenrobot.event.EventBus;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -152,7 +154,7 @@ public class ContentHolderTest {
         Shop.await(() -> page(activity).getLastLoadedUrl().equals(web() + "/blog"));
 
         BackPresses presses = new BackPresses();
-        g1.a.a.c.c().k(presses, false, 0);
+        EventBus.getDefault().register(presses);
         activity.drawerLayout.openDrawer(activity.drawerView, false);
         activity.onBackPressed();
         assertEquals(0, presses.count);
@@ -172,7 +174,7 @@ public class ContentHolderTest {
         activity.onBackPressed();
         assertEquals(2, presses.count);
         assertTrue(activity.isFinishing());
-        g1.a.a.c.c().n(presses);
+        EventBus.getDefault().unregister(presses);
     }
 
     private static void assertBankList(DisplayPayType payType, String barTitle, String title, int icon, String banks) {
