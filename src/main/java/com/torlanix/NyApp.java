@@ -65,7 +65,7 @@ import app.core.network.NetworkLogger;
 import app.core.network.crypto.AesCipher;
 import app.resources.drawable.Drawables;
 
-import e1.c;
+import e1.LibraryContext;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -247,10 +247,9 @@ public class NyApp extends Application implements AppComponentHolder, ComponentP
             if (AppPreferences.instance == null) {
                 AppPreferences.instance = new AppPreferences(this);
             }
-            if (c.b_4 == null) {
-                c.b_4 = new CommonBridge();
-                getApplicationContext();
-                c.c_3 = this;
+            if (LibraryContext.bridge == null) {
+                LibraryContext.bridge = new CommonBridge();
+                LibraryContext.application = this;
             }
             FacebookManager.getInstance();
             FacebookSdk.sdkInitialize(AppManager.appContext);

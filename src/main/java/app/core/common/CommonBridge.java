@@ -1,7 +1,7 @@
 package app.core.common;
 
 /**
- * Handed to library modules through e1.c.
+ * Handed to library modules through e1.LibraryContext.
  */
 public class CommonBridge {
 }
