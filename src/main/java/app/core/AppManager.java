@@ -254,12 +254,12 @@ public class AppManager implements AppConfigSource {
         return interceptors;
     }
 
-    public MemberSession getShopInfo() {
-        return appHost.getShopInfoProvider().get();
+    public MemberSession getMemberSession() {
+        return appHost.getMemberSessionProvider().get();
     }
 
     @NonNull
-    public ShoppingCartDataManager getShopConfig() {
+    public ShoppingCartDataManager getShoppingCartDataManager() {
         return appHost.getShoppingCartProvider().get();
     }
 

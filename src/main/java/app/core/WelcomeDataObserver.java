@@ -51,11 +51,11 @@ public class WelcomeDataObserver extends SubscriberBase {
         LoginStatusData loginData = d.loginStatus;
         // A "Logout" status clears the local member session before the logged-in check below.
         if ("Logout".equals(loginData.status)) {
-            AppManager.instance.getShopInfo().clear();
+            AppManager.instance.getMemberSession().clear();
         }
 
         LocalMember localMember = new LocalMember();
-        if (AppManager.instance.getShopInfo().isLoggedIn() && "".equals(localMember.getMemberCode())) {
+        if (AppManager.instance.getMemberSession().isLoggedIn() && "".equals(localMember.getMemberCode())) {
             new Thread(new MemberRefreshTask(activity)).start();
         }
 

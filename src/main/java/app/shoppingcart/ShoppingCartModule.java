@@ -8,7 +8,7 @@ public final class ShoppingCartModule {
 
     private static final ShoppingCartModule instance = new ShoppingCartModule();
 
-    public final ShoppingCartComponent component = () -> AppManager.instance.getShopConfig();
+    public final ShoppingCartComponent component = () -> AppManager.instance.getShoppingCartDataManager();
 
     public static ShoppingCartModule getInstance() {
         return instance;

@@ -85,7 +85,7 @@ public class NyApp extends Application implements AppComponentHolder, ComponentP
     public final ShoppingCartDataManager shoppingCartDataManager = new ShoppingCartDataManager();
 
     @Override
-    public Provider<MemberSession> getShopInfoProvider() {
+    public Provider<MemberSession> getMemberSessionProvider() {
         return MemberSession::new;
     }
 

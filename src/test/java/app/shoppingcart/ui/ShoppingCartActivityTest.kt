@@ -52,7 +52,7 @@ class ShoppingCartActivityTest {
         assertEquals("Spend $535 more to buy the add-on items", label.text.toString())
 
         val manager = ShoppingCartModule.getInstance().component.shoppingCartDataManager
-        assertSame(AppManager.instance.getShopConfig(), manager)
+        assertSame(AppManager.instance.getShoppingCartDataManager(), manager)
         assertSame(ShoppingCartDataManager.State.FromJson, manager.state)
         assertEquals(10, manager.shoppingCart!!.shoppingCartData!!.totalSalePageCount)
     }

@@ -12,7 +12,7 @@ public interface AppHost {
         T get();
     }
 
-    Provider<MemberSession> getShopInfoProvider();
+    Provider<MemberSession> getMemberSessionProvider();
 
     Provider<ShoppingCartDataManager> getShoppingCartProvider();
 }
