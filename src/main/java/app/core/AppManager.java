@@ -279,7 +279,7 @@ public class AppManager implements AppConfigSource {
         TrackService trackService;
         // When tracking is off, EmptyTrackService stands in so callers never have to check for
         // null.
-        if ((Boolean) ConfigProvider.trackEnabled.getValue()) {
+        if (ConfigProvider.trackEnabled.getValue()) {
             trackService = ServiceFactory
                     .configure(new Retrofit.Builder()
                             .baseUrl("https://" + this.apiConfig.trackHost), this.httpClient)

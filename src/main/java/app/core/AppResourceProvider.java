@@ -24,9 +24,8 @@ public class AppResourceProvider implements ResourceProvider {
     @Override
     public Drawable getLogo() {
         // Returns a new drawable on each call.
-        Drawable d = AppManager.application.getResources().getDrawable(
+        return AppManager.application.getResources().getDrawable(
                 Drawables.logo_nav);
-        return d;
     }
 
     @Override

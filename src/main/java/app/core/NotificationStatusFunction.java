@@ -57,7 +57,6 @@ public class NotificationStatusFunction implements Function {
                     // Without Google Play services no token is fetched and nothing is registered;
                     // the failure is only reported.
                     CommonUtils.getGooglePlayVersion(activity);
-                    String simpleName = activity.toString();
                     CrashReporter.getInstance().report(new Exception("google play service too old"));
                 }
             } else {
@@ -67,7 +66,6 @@ public class NotificationStatusFunction implements Function {
                     WelcomePageActivity.registerPushToken(activity, tokenForApns, 0);
                 } else {
                     CommonUtils.getGooglePlayVersion(activity);
-                    String simpleName = activity.toString();
                     CrashReporter.getInstance().report(new Exception("google play service too old"));
                 }
             }

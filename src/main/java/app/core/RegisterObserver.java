@@ -57,9 +57,8 @@ public class RegisterObserver extends SubscriberBase {
         // commit() writes synchronously, so the value is stored before the step goes on.
         editor.commit();
 
-        ApiReturnCode resultApi = ApiReturnCode.API0001;
         if (returnCode != null
-                && resultApi.name().equals(returnCode.ReturnCode)) {
+                && ApiReturnCode.API0001.name().equals(returnCode.ReturnCode)) {
             CookiePreferences.get(activity).preferences.edit()
                     .putString("com.torlanix.cookie.uauth", returnCode.uAUTH).commit();
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -26,7 +27,6 @@ import app.core.util.AppUtils;
 import kotlin.Lazy;
 
 import java.util.List;
-import java.util.Map;
 
 /**
  * Applies the data loaded for the welcome page and lets it continue.
@@ -62,15 +62,13 @@ public class WelcomeDataObserver extends SubscriberBase {
         ShopContractData shopContract = d.shopContract;
         activity.recordDuration("scs", activity.shopContractDuration = System.currentTimeMillis() - activity.startTime);
         activity.isShopContractLoaded = true;
-        boolean crmEnabled = shopContract.crmEnabled;
-        AppManager.appContext.getSharedPreferences("com.torlanix.shopapp.ShopContractSettingUtils", 0).edit()
-                .putBoolean("com.torlanix.shopapp.iscrmenabled", crmEnabled).apply();
+        AppManager.appContext.getSharedPreferences("com.torlanix.shopapp.ShopContractSettingUtils", Context.MODE_PRIVATE).edit()
+                .putBoolean("com.torlanix.shopapp.iscrmenabled", shopContract.crmEnabled).apply();
 
         ShopSettingData shopSetting = d.shopSetting;
         activity.recordDuration("sss", activity.shopSettingDuration = System.currentTimeMillis() - activity.startTime);
-        boolean settingEnabled = shopSetting.settingEnabled;
         ShopSettingPreferences settingPrefs = ShopSettingPreferences.Companion.getInstance(activity);
-        settingPrefs.settingEnabled$delegate.setValue(settingPrefs, ShopSettingPreferences.$$delegatedProperties[0], settingEnabled);
+        settingPrefs.settingEnabled$delegate.setValue(settingPrefs, ShopSettingPreferences.$$delegatedProperties[0], shopSetting.settingEnabled);
         Boolean extraSettingEnabled = shopSetting.extraSettingEnabled;
         // A null extraSettingEnabled stores false, and isExtraSettingSet stays unset.
         if (extraSettingEnabled != null) {
@@ -84,8 +82,8 @@ public class WelcomeDataObserver extends SubscriberBase {
         }
 
         CmsConfigData cmsConfigData = d.cmsConfig;
-        CmsContext.getInstance().putAll((Map) cmsConfigData.settings);
-        CmsContext.getInstance().putAll((Map) cmsConfigData.extraSettings);
+        CmsContext.getInstance().putAll(cmsConfigData.settings);
+        CmsContext.getInstance().putAll(cmsConfigData.extraSettings);
         CmsContext.getInstance();
         Boolean cmsEnabled = cmsConfigData.enabled;
         CmsConfig cmsConfig = CmsConfig.getInstance();
@@ -98,8 +96,7 @@ public class WelcomeDataObserver extends SubscriberBase {
             cmsConfig.hasCms = cmsEnabled;
         }
         CmsConfig tagConfig = CmsConfig.getInstance();
-        boolean showTagCategory = cmsConfigData.showTagCategory;
-        tagConfig.preferences.edit().putBoolean("com.torlanix.cms.preference.isShowTagCategory", showTagCategory).commit();
+        tagConfig.preferences.edit().putBoolean("com.torlanix.cms.preference.isShowTagCategory", cmsConfigData.showTagCategory).commit();
         activity.recordDuration("cms", activity.cmsDuration = System.currentTimeMillis() - activity.startTime);
         activity.isCmsLoaded = true;
 
@@ -123,9 +120,7 @@ public class WelcomeDataObserver extends SubscriberBase {
                 activity.handleNoRetailStore();
             } else {
                 if (!retailStoreChannelWrappers.isEmpty()) {
-                    RetailStoreChannelPreferences value = retailStorePrefs.getValue();
-                    SharedPreferences preferences = value.getPreferences();
-                    SharedPreferences.Editor editor = preferences.edit();
+                    SharedPreferences.Editor editor = retailStorePrefs.getValue().getPreferences().edit();
                     editor.putString("com.torlanix.shareprefs.px.retail.store.channel", new Gson().toJson(retailStoreChannelWrappers));
                     editor.apply();
                 }
