@@ -230,11 +230,11 @@ public class AppManager implements AppConfigSource {
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
                 String language = LocaleUtils.getLanguage(application);
-                Request userRequest = request
+                Request languageRequest = request
                         .newBuilder()
                         .addHeader("Accept-Language", language)
                         .build();
-                return chain.proceed(userRequest);
+                return chain.proceed(languageRequest);
             }
         };
         interceptors.add(languageInterceptor);

@@ -36,10 +36,10 @@ public class AuthCookieInterceptor implements Interceptor {
 
                 List<HttpCookie> httpCookies = HttpCookie.parse(cookie);
 
-                for (HttpCookie t_cookie : httpCookies) {
-                    if (t_cookie.getName().equals("auth")) {
+                for (HttpCookie httpCookie : httpCookies) {
+                    if (httpCookie.getName().equals("auth")) {
                         CookiePreferences.get(AppManager.application)
-                                .preferences.edit().putString("com.torlanix.cookie.auth", t_cookie.getValue()).commit();
+                                .preferences.edit().putString("com.torlanix.cookie.auth", httpCookie.getValue()).commit();
                         // Refreshes the cached header so later requests send the new cookie
                         // without rereading storage.
                         manager.cookieHeader = AppUtils.getAuthCookie(AppManager.application);

@@ -17,8 +17,8 @@ public class CensorCheckObserver extends SubscriberBase {
 
     public final WelcomePageActivity activity;
 
-    public CensorCheckObserver(WelcomePageActivity act) {
-this.activity = act;
+    public CensorCheckObserver(WelcomePageActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -36,8 +36,8 @@ this.activity = act;
     }
 
     @Override
-    public void onNext(Object o) {
-        CensorInfo censorInfo = (CensorInfo) o;
+    public void onNext(Object data) {
+        CensorInfo censorInfo = (CensorInfo) data;
         int versionCode = censorInfo.getVersionCode();
         int expireTime = censorInfo.getExpireTime();
         boolean cancelable = censorInfo.isCancelable();

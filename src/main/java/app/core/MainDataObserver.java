@@ -41,9 +41,9 @@ public class MainDataObserver extends SubscriberBase {
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onNext(Object data) {
         // Expects SearchResultData; any other emission throws ClassCastException.
-        SearchResultData searchResultData = (SearchResultData)o;
+        SearchResultData searchResultData = (SearchResultData)data;
         // Uses the server values directly; they are not written back to ConfigProvider here.
         MainActivity.checkAppVersion(activity,
                 searchResultData.latestVersion,

@@ -19,10 +19,10 @@ public class MarketClickListener implements DialogInterface.OnClickListener {
     public final Action callback;
     public final String packageName;
 
-    public MarketClickListener(MainActivity mainActivity, Boolean skipMarket, Action openClose, String packageName) {
-        this.activity = mainActivity;
+    public MarketClickListener(MainActivity activity, Boolean skipMarket, Action callback, String packageName) {
+        this.activity = activity;
         this.skipMarket = skipMarket;
-        this.callback = openClose;
+        this.callback = callback;
         this.packageName = packageName;
     }
 
@@ -32,10 +32,10 @@ public class MarketClickListener implements DialogInterface.OnClickListener {
         if (skipMarket) {
             callback.run();
         } else {
-            Intent friends = new Intent(Intent.ACTION_VIEW);
-            friends.setData(Uri.parse("market://details?id=" + packageName));
+            Intent marketIntent = new Intent(Intent.ACTION_VIEW);
+            marketIntent.setData(Uri.parse("market://details?id=" + packageName));
             // Throws ActivityNotFoundException when no app handles market URIs.
-            activity.startActivity(friends);
+            activity.startActivity(marketIntent);
         }
     }
 }

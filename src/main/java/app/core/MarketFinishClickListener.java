@@ -32,9 +32,9 @@ public class MarketFinishClickListener implements DialogInterface.OnClickListene
         if (skipMarket) {
             callback.run();
         } else {
-            Intent friends = new Intent(Intent.ACTION_VIEW);
-            friends.setData(Uri.parse("market://details?id=" + packageName));
-            activity.startActivity(friends);
+            Intent marketIntent = new Intent(Intent.ACTION_VIEW);
+            marketIntent.setData(Uri.parse("market://details?id=" + packageName));
+            activity.startActivity(marketIntent);
             // Runs only on the store path; when skipMarket is true the activity stays open and the
             // callback decides what happens.
             activity.finish();

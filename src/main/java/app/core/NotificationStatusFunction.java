@@ -37,7 +37,7 @@ public class NotificationStatusFunction implements Function {
         //response time update
         activity.responseTime = System.currentTimeMillis() - activity.startTime;
 
-        String tokenForApns;
+        String pushToken;
         // Must run after responseTime is updated, otherwise the previous value would be tracked.
         activity.recordDuration("and", activity.responseTime);
 
@@ -45,14 +45,14 @@ public class NotificationStatusFunction implements Function {
         // than "online" is treated as offline.
         if (appStatus.Status.equals("online")) {
             // register the push token; the last argument tells whether the app is already running
-            final boolean isRuningApp = AppUtils.isRunningApp(activity);
+            final boolean isRunningApp = AppUtils.isRunningApp(activity);
             // Both branches differ only in the last registerPushToken argument: 1 when the app is
             // running, 0 otherwise.
-            if (isRuningApp) {
+            if (isRunningApp) {
                 final boolean hasGooglePlay =  GooglePlayServices.isAvailable(AppManager.appContext);
                 if (hasGooglePlay) {
-                    tokenForApns = FirebaseInstanceId.getInstance().getToken();
-                    WelcomePageActivity.registerPushToken(activity, tokenForApns, 1);
+                    pushToken = FirebaseInstanceId.getInstance().getToken();
+                    WelcomePageActivity.registerPushToken(activity, pushToken, 1);
                 } else {
                     // Without Google Play services no token is fetched and nothing is registered;
                     // the failure is only reported.
@@ -62,8 +62,8 @@ public class NotificationStatusFunction implements Function {
             } else {
                 final boolean hasGooglePlay =  GooglePlayServices.isAvailable(AppManager.appContext);
                 if (hasGooglePlay) {
-                    tokenForApns = FirebaseInstanceId.getInstance().getToken();
-                    WelcomePageActivity.registerPushToken(activity, tokenForApns, 0);
+                    pushToken = FirebaseInstanceId.getInstance().getToken();
+                    WelcomePageActivity.registerPushToken(activity, pushToken, 0);
                 } else {
                     CommonUtils.getGooglePlayVersion(activity);
                     CrashReporter.getInstance().report(new Exception("google play service too old"));

@@ -45,14 +45,14 @@ public class RegisterObserver extends SubscriberBase {
         activity.registerElapsed = System.currentTimeMillis() - activity.startTime;
         activity.recordDuration("gcmr", activity.registerElapsed);
         // migration
-        MigrationPrefs migratedPrefs = MigrationPrefs.getInstance();
+        MigrationPrefs migrationPrefs = MigrationPrefs.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat(
                 AppManager.getAppResources().getString(
                         StringIds.date_format_yyyy_mm_dd_hh_mm));
         // The date is written before the return code is checked, so it is saved even when
         // registration fails.
         String savedDate = sdf.format(new Date());
-        SharedPreferences.Editor editor = migratedPrefs.preferences.edit();
+        SharedPreferences.Editor editor = migrationPrefs.preferences.edit();
         editor.putString("appRegisterDate", savedDate);
         // commit() writes synchronously, so the value is stored before the step goes on.
         editor.commit();

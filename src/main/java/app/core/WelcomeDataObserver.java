@@ -45,10 +45,10 @@ public class WelcomeDataObserver extends SubscriberBase {
     }
 
     @Override
-    public void onNext(Object obj) {
-        WelcomeData d = (WelcomeData) obj;
-        WelcomePageActivity.handleBasicData(this.activity, d.basicData);
-        LoginStatusData loginData = d.loginStatus;
+    public void onNext(Object data) {
+        WelcomeData welcomeData = (WelcomeData) data;
+        WelcomePageActivity.handleBasicData(this.activity, welcomeData.basicData);
+        LoginStatusData loginData = welcomeData.loginStatus;
         // A "Logout" status clears the local member session before the logged-in check below.
         if ("Logout".equals(loginData.status)) {
             AppManager.instance.getMemberSession().clear();
@@ -59,13 +59,13 @@ public class WelcomeDataObserver extends SubscriberBase {
             new Thread(new MemberRefreshTask(activity)).start();
         }
 
-        ShopContractData shopContract = d.shopContract;
+        ShopContractData shopContract = welcomeData.shopContract;
         activity.recordDuration("scs", activity.shopContractDuration = System.currentTimeMillis() - activity.startTime);
         activity.isShopContractLoaded = true;
         AppManager.appContext.getSharedPreferences("com.torlanix.shopapp.ShopContractSettingUtils", Context.MODE_PRIVATE).edit()
                 .putBoolean("com.torlanix.shopapp.iscrmenabled", shopContract.crmEnabled).apply();
 
-        ShopSettingData shopSetting = d.shopSetting;
+        ShopSettingData shopSetting = welcomeData.shopSetting;
         activity.recordDuration("sss", activity.shopSettingDuration = System.currentTimeMillis() - activity.startTime);
         ShopSettingPreferences settingPrefs = ShopSettingPreferences.Companion.getInstance(activity);
         settingPrefs.settingEnabled$delegate.setValue(settingPrefs, ShopSettingPreferences.$$delegatedProperties[0], shopSetting.settingEnabled);
@@ -81,7 +81,7 @@ public class WelcomeDataObserver extends SubscriberBase {
             extraPrefs.extraSettingEnabled$delegate.setValue(extraPrefs, ShopSettingPreferences.$$delegatedProperties[1], Boolean.FALSE);
         }
 
-        CmsConfigData cmsConfigData = d.cmsConfig;
+        CmsConfigData cmsConfigData = welcomeData.cmsConfig;
         CmsContext.getInstance().putAll(cmsConfigData.settings);
         CmsContext.getInstance().putAll(cmsConfigData.extraSettings);
         CmsContext.getInstance();
@@ -100,7 +100,7 @@ public class WelcomeDataObserver extends SubscriberBase {
         activity.recordDuration("cms", activity.cmsDuration = System.currentTimeMillis() - activity.startTime);
         activity.isCmsLoaded = true;
 
-        ShopExtraConfigData extraConfigData = d.extraConfig;
+        ShopExtraConfigData extraConfigData = welcomeData.extraConfig;
         ShopExtraConfig extraConfig = ConfigProvider.instance.getExtraConfig();
         // The instanceof check also guards against null, so a missing extraConfig leaves the
         // existing values unchanged.
@@ -110,7 +110,7 @@ public class WelcomeDataObserver extends SubscriberBase {
             extraConfig.extraValue = extraConfigData.extraValue;
         }
 
-        List<RetailStoreChannelWrapper> retailStoreChannelWrappers = d.retailStoreChannels;
+        List<RetailStoreChannelWrapper> retailStoreChannelWrappers = welcomeData.retailStoreChannels;
         if (ConfigProvider.instance.isRetailStoreChannelEnabled()) {
             Lazy<RetailStoreChannelPreferences> retailStorePrefs =
                     AppUtils.lazy(() -> new RetailStoreChannelPreferences(activity));
