@@ -68,17 +68,17 @@ public class WelcomeDataObserver extends SubscriberBase {
         ShopSettingData shopSetting = welcomeData.shopSetting;
         activity.recordDuration("sss", activity.shopSettingDuration = System.currentTimeMillis() - activity.startTime);
         ShopSettingPreferences settingPrefs = ShopSettingPreferences.Companion.getInstance(activity);
-        settingPrefs.settingEnabled$delegate.setValue(settingPrefs, ShopSettingPreferences.$$delegatedProperties[0], shopSetting.settingEnabled);
+        settingPrefs.settingEnabledDelegate.setValue(settingPrefs, ShopSettingPreferences.delegatedProperties[0], shopSetting.settingEnabled);
         Boolean extraSettingEnabled = shopSetting.extraSettingEnabled;
         // A null extraSettingEnabled stores false, and isExtraSettingSet stays unset.
         if (extraSettingEnabled != null) {
             boolean extraEnabled = extraSettingEnabled;
             ShopSettingPreferences extraPrefs = ShopSettingPreferences.Companion.getInstance(activity);
-            extraPrefs.extraSettingEnabled$delegate.setValue(extraPrefs, ShopSettingPreferences.$$delegatedProperties[1], extraEnabled);
+            extraPrefs.extraSettingEnabledDelegate.setValue(extraPrefs, ShopSettingPreferences.delegatedProperties[1], extraEnabled);
             activity.isExtraSettingSet = true;
         } else {
             ShopSettingPreferences extraPrefs = ShopSettingPreferences.Companion.getInstance(activity);
-            extraPrefs.extraSettingEnabled$delegate.setValue(extraPrefs, ShopSettingPreferences.$$delegatedProperties[1], Boolean.FALSE);
+            extraPrefs.extraSettingEnabledDelegate.setValue(extraPrefs, ShopSettingPreferences.delegatedProperties[1], Boolean.FALSE);
         }
 
         CmsConfigData cmsConfigData = welcomeData.cmsConfig;

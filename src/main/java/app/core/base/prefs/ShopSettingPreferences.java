@@ -15,11 +15,11 @@ public class ShopSettingPreferences {
     public static final Companion Companion = new Companion();
 
     /** The delegated properties by position: 0 is settingEnabled, 1 is extraSettingEnabled. */
-    public static final KProperty[] $$delegatedProperties = new KProperty[2];
+    public static final KProperty[] delegatedProperties = new KProperty[2];
 
     public final SharedPreferences preferences;
-    public final Flag settingEnabled$delegate = new Flag("com.torlanix.shopsetting.enabled");
-    public final Flag extraSettingEnabled$delegate = new Flag("com.torlanix.shopsetting.extra.enabled");
+    public final Flag settingEnabledDelegate = new Flag("com.torlanix.shopsetting.enabled");
+    public final Flag extraSettingEnabledDelegate = new Flag("com.torlanix.shopsetting.extra.enabled");
 
     private ShopSettingPreferences(Context context) {
         preferences = context.getApplicationContext()
