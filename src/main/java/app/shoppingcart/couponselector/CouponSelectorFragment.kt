@@ -15,7 +15,6 @@ import app.core.common.utils.font.FontManager
 import app.core.common.ui.fragment.BaseFragment
 import app.shoppingcart.R
 import app.shoppingcart.ShoppingCartModule
-import app.shoppingcart.di.ShoppingCartComponent
 import app.shoppingcart.ui.ShoppingCartApiDelegate
 import app.core.analytics.Tracker
 import com.torlanix.views.ProgressBarView
@@ -37,7 +36,7 @@ class CouponSelectorFragment : BaseFragment() {
         // Must be set before any repo call; ensureCartLoaded and getShoppingCartData read this
         // lateinit and would throw if it were unset.
         repo.shoppingCartDataManager =
-            (ShoppingCartModule.getInstance().component as ShoppingCartComponent).shoppingCartDataManager
+            ShoppingCartModule.getInstance().component.shoppingCartDataManager
         // A new view model is created on every attach instead of being taken from a
         // ViewModelProvider, so its state does not outlive the fragment instance.
         viewModel = CouponSelectorViewModelFactory(repo).create(CouponSelectorViewModel::class.java)
@@ -112,11 +111,9 @@ class CouponSelectorFragment : BaseFragment() {
             keyInEditText.clearKeyInText()
         }
 
-        // This finds the same view as keyInEditText.
-        val editText = view.findViewById<EditText>(R.id.coupon_selector_keyin_edit_text)
-        viewModel.showErrorEvent.observe(viewLifecycleOwner, ErrorObserver(this, editText, view))
+        viewModel.showErrorEvent.observe(viewLifecycleOwner, ErrorObserver(this, keyInEditText, view))
         viewModel.showMessageEvent.observe(viewLifecycleOwner, MessageObserver(view))
-        viewModel.navigationEvent.observe(viewLifecycleOwner, NavigationObserver(this, editText, view))
+        viewModel.navigationEvent.observe(viewLifecycleOwner, NavigationObserver(this, keyInEditText, view))
     }
 
     fun EditText.clearKeyInText() {

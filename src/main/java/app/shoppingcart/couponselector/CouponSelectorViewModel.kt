@@ -29,7 +29,7 @@ class CouponSelectorViewModel(
     val navigationEvent = SingleLiveEvent<SuccessDispatchDialog>()
 
     fun updateCouponList() {
-        val eCouponItem = (repo.context)
+        val eCouponItem = repo.context
             .let { context ->
                 val detail = (repo.getShoppingCartData()?.eCouponCouponDetailList).orEmpty()
                     .filter { it.IsOnline }
@@ -39,7 +39,7 @@ class CouponSelectorViewModel(
                         id = data.ECouponId,
                         slaveId = data.Id,
                         amount = getDiscountText(context, data) + (if (data.eCouponMaxDiscountLimit > BigDecimal.ZERO) {
-                            "${context.getString(R.string.shoppingcart_coupon_selector_upper_bound_limit, getMaxDiscountLimitText(context, data))}"
+                            context.getString(R.string.shoppingcart_coupon_selector_upper_bound_limit, getMaxDiscountLimitText(context, data))
                         } else {
                             ""
                         }),
@@ -49,7 +49,7 @@ class CouponSelectorViewModel(
                             context.getString(R.string.shoppingcart_coupon_selector_tag_online)
                         },
                         name = data.TicketDisplayText,
-                        rules = data.geneRules(context),
+                        rules = data.generateRules(context),
                         usingEndDateTime = data.UsingEndDateTime?.timeLong ?: 0L,
                         unusableHint = if (!data.IsShoppingCartItemsMeetRange) {
                             context.getString(R.string.shoppingcart_coupon_selector_unusable_hint_unmapping)
@@ -130,7 +130,7 @@ class CouponSelectorViewModel(
         couponItemsData.value = combinedList
     }
 
-    private fun ECouponCouponDetail.geneRules(context: Context): String {
+    private fun ECouponCouponDetail.generateRules(context: Context): String {
         // Four rule texts cover the combinations of having a minimum price and applying to only
         // some products.
         val couponRules = if (HasECouponUsingMinPrice) {

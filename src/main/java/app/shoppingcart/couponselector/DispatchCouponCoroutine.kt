@@ -4,11 +4,11 @@ import com.torlanix.data.model.ecoupon.DispatchCodeType
 import app.common.CommonUtils
 
 /**
- * Sends one coupon code and turns the result into view model events. When checkCouponFlag is set,
+ * Sends one coupon code and turns the result into view model events. When logFailures is set,
  * failures are also logged.
  */
 class DispatchCouponCoroutine(
-    private val checkCouponFlag: Boolean,
+    private val logFailures: Boolean,
     private val viewModel: CouponSelectorViewModel,
     private val couponCode: String
 ) {
@@ -20,7 +20,7 @@ class DispatchCouponCoroutine(
                 // A dialog is shown when the server sends a message or when the code is not an
                 // e-coupon. Only a silent e-coupon gives a toast and an instant cart reload.
                 if (!result.message.isNullOrEmpty() || dispatchCodeType != DispatchCodeType.ECoupon) {
-                    viewModel.navigationEvent.postValue(SuccessDispatchDialog(result?.message?.toString() ?: "") {
+                    viewModel.navigationEvent.postValue(SuccessDispatchDialog(result.message ?: "") {
                         viewModel.loadShoppingCart()
                     })
                 } else {
@@ -30,10 +30,10 @@ class DispatchCouponCoroutine(
             } else {
                 // Any return code other than API0001 counts as failure, including a null result,
                 // which shows an empty message.
-                viewModel.showMessageEvent.postValue(ErrorDialog(result?.message?.toString() ?: ""))
+                viewModel.showMessageEvent.postValue(ErrorDialog(result?.message ?: ""))
             }
         } catch (e: Exception) {
-            if (checkCouponFlag) {
+            if (logFailures) {
                 CommonUtils.logError(e)
             }
             viewModel.showErrorEvent.postValue(SuccessToast(viewModel.repo.dispatchFailMessage))
