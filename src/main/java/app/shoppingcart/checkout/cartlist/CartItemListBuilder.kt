@@ -159,8 +159,8 @@ class CartItemListBuilder(private val presenter: CartItemListPresenter, private 
                             paddingPx)
                     } ?: emptyList())
                     noCheckoutList
-                }.let { unsubmitList ->
-                    unsubmitList.addAll(shoppingCartV4?.shoppingCartData?.soldoutSalePageList?.takeIf { it.isNotEmpty() }?.flatMapIndexed { soldoutIndex, salePage ->
+                }.let { soldoutList ->
+                    soldoutList.addAll(shoppingCartV4?.shoppingCartData?.soldoutSalePageList?.takeIf { it.isNotEmpty() }?.flatMapIndexed { soldoutIndex, salePage ->
                         val paddingPx = if (soldoutIndex == 0) {
                             mapper.dp(14)
                         } else {
@@ -170,7 +170,7 @@ class CartItemListBuilder(private val presenter: CartItemListPresenter, private 
                             shoppingCartV4!!.shoppingCartData!!.selectedECouponSlaveId,
                             paddingPx))
                     } ?: emptyList())
-                    unsubmitList
+                    soldoutList
                 }.let { sameCartList ->
                     sameCartList.addAll(shoppingCartV4?.shoppingCartData?.nonRetailSameCartSalePageList?.flatMapIndexed { index, salePage ->
                         val paddingPx = if (index == 0) {
@@ -200,7 +200,7 @@ class CartItemListBuilder(private val presenter: CartItemListPresenter, private 
                             // the last delivery type that is selected and matches the sale page's
                             // temperature. With no match the group label stays; with no selected
                             // group it is "".
-                            val temperatureType = deliveryTypeFromShoppingCartV4?.let { selectedCheckoutShippingTypeGroup ->
+                            val shippingTypeText = deliveryTypeFromShoppingCartV4?.let { selectedCheckoutShippingTypeGroup ->
                                 (if (ExtensionHelper.isEmpty(selectedCheckoutShippingTypeGroup.name)) {
                                     ShippingProfileType.from(selectedCheckoutShippingTypeGroup.shippingProfileTypeDef).getWording(context) ?: ""
                                 } else {
@@ -220,22 +220,20 @@ class CartItemListBuilder(private val presenter: CartItemListPresenter, private 
                             // Their padding is still decided by their original index, so a gift
                             // page at index 0 takes the 14dp even though it is shown last.
                             if (salePage.isGiftECouponSalePage) {
-                                emphasisItems.add(CartItemSalePageGift(unMappingList[index], temperatureType, topPaddingPx))
+                                emphasisItems.add(CartItemSalePageGift(unMappingList[index], shippingTypeText, topPaddingPx))
                                 null
                             } else {
                                 // Overseas pages with no pay/shipping intersection show the
-                                // selected shipping area instead of the temperature label. It is
+                                // selected shipping area instead of the shipping type label. It is
                                 // the area name, plus "(deliveryTypeName)" when
                                 // isDisplayDeliveryType is true, for example "Area(Air)".
                                 if (salePage.payShippingIntersectionStatus == PayShippingIntersectionStatus.OverseaNoIntersection) {
                                     val displayShipInfo = shoppingCartV4?.shoppingCartData?.selectedShippingArea?.let {
-                                        val shippingName = if (it.isDisplayDeliveryType == true) {
+                                        if (it.isDisplayDeliveryType == true) {
                                             "${it.name ?: ""}(${it.deliveryTypeName})"
                                         } else {
                                             it.name
                                         }
-
-                                        shippingName
                                     } ?: ""
 
                                     CartItemSalePageOverseas(unMappingList[index],
@@ -245,7 +243,7 @@ class CartItemListBuilder(private val presenter: CartItemListPresenter, private 
                                 } else {
                                     CartItemSalePageUnmapping(unMappingList[index],
                                         shoppingCartV4!!.shoppingCartData!!.selectedECouponSlaveId,
-                                        temperatureType,
+                                        shippingTypeText,
                                         topPaddingPx
                                     )
                                 }
@@ -288,9 +286,7 @@ class CartItemListBuilder(private val presenter: CartItemListPresenter, private 
                                 .apply {
                                     displaySymbol = true
                                     format()
-                                }.run {
-                                    this.toString()
-                                }
+                                }.toString()
                             add(CartItemEcoupon(CartItemEcouponType.ECoupon, title, priceMoneyString))
                         }
 
@@ -310,8 +306,8 @@ class CartItemListBuilder(private val presenter: CartItemListPresenter, private 
                         // flag is not counted.
                         if (selectedGiftCouponSize > 0) {
                             val title = context?.getString(R.string.shoppingcart_used_gift_coupon) ?: ""
-                            val ecoinMessage = context?.getString(R.string.shoppingcart_used_gift_coupon_unit, selectedGiftCouponSize.toString()) ?: ""
-                            add(CartItemEcoupon(CartItemEcouponType.ECoupon, title, ecoinMessage))
+                            val giftCouponMessage = context?.getString(R.string.shoppingcart_used_gift_coupon_unit, selectedGiftCouponSize.toString()) ?: ""
+                            add(CartItemEcoupon(CartItemEcouponType.ECoupon, title, giftCouponMessage))
                         }
 
                         // The notice row is always added, even with no coupon rows and no
@@ -354,8 +350,7 @@ class CartItemListBuilder(private val presenter: CartItemListPresenter, private 
                         for ((index, hint) in hints.withIndex()) {
                             // The first hint gets 14dp and later ones 7dp. With retail store
                             // delivery or pickup selected, the loop stops after the first hint.
-                            val dp = mapper.dp(if (index == 0) 14 else 7)
-                            shipTypeHint.add(CartItemShippingHint(hint, dp))
+                            shipTypeHint.add(CartItemShippingHint(hint, mapper.dp(if (index == 0) 14 else 7)))
                             // Retail store shipping shows only the first hint
                             if (ShippingProfileType.from(shoppingCartV4?.shoppingCartData?.selectedCheckoutShippingTypeGroup?.shippingProfileTypeDef) == ShippingProfileType.RetailStoreDelivery ||
                                 ShippingProfileType.from(shoppingCartV4?.shoppingCartData?.selectedCheckoutShippingTypeGroup?.shippingProfileTypeDef) == ShippingProfileType.RetailStorePickup
@@ -367,8 +362,7 @@ class CartItemListBuilder(private val presenter: CartItemListPresenter, private 
                     // The wrapper row is added whenever cart data exists, and it is always the
                     // last item.
                     shoppingCartV4?.shoppingCartData?.let { shoppingCartData ->
-                        val dp = mapper.dp(14)
-                        shipTypeHint.add(CartItemWrapper(shoppingCartData, dp))
+                        shipTypeHint.add(CartItemWrapper(shoppingCartData, mapper.dp(14)))
                     }
                     shipTypeHint
                 }
@@ -406,15 +400,10 @@ class CartItemListBuilder(private val presenter: CartItemListPresenter, private 
         // The unreached extra amount label is shown only when totalSalePageCount is between 1 and
         // 49; null, 0 or 50 and up hide it. A missing amount is shown as zero.
         val isUnReachPurchaseExtraAmount = shoppingCartV4?.shoppingCartData?.totalSalePageCount?.let { salePageCount ->
-            if (salePageCount in 1..49) {
-                true
-            } else {
-                false
-            }
+            salePageCount in 1..49
         } ?: false
         if (isUnReachPurchaseExtraAmount) {
-            val priceMatchAmount = shoppingCartV4?.shoppingCartData?.unReachPurchaseExtraAmount ?: BigDecimal.ZERO
-            presenter.view.showUnReachPurchaseExtraAmountLabel(priceMatchAmount)
+            presenter.view.showUnReachPurchaseExtraAmountLabel(shoppingCartV4?.shoppingCartData?.unReachPurchaseExtraAmount ?: BigDecimal.ZERO)
         }
     }
 }
