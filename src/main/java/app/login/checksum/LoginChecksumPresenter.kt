@@ -194,7 +194,6 @@ class LoginChecksumPresenter(
     fun verifyPhoneDialResult(authResult: AuthResult) {
         view.showLoading()
 
-        val isLogException = true
         scope.launch {
             // An exception from the repo calls or handlers is logged and shown as a failed log-in.
             try {
@@ -214,9 +213,7 @@ class LoginChecksumPresenter(
                     }
                 }
             } catch (e: Exception) {
-                if (isLogException) {
-                    e.logException()
-                }
+                e.logException()
                 view.showLoginFailed()
             } finally {
                 // Runs on success, failure and cancellation alike, so the loading indicator shown

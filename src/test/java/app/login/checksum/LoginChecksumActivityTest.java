@@ -42,9 +42,9 @@ public class LoginChecksumActivityTest {
 
     private static LoginChecksumActivity start(String loginType, String account, String phone) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginChecksumActivity.class)
-                .putExtra("account", account).putExtra("countryCode", "886").putExtra("phone", phone);
+                .putExtra(LoginChecksumActivity.EXTRA_ACCOUNT, account).putExtra(LoginChecksumActivity.EXTRA_COUNTRY_CODE, "886").putExtra(LoginChecksumActivity.EXTRA_PHONE, phone);
         if (loginType != null) {
-            intent.putExtra("loginType", loginType);
+            intent.putExtra(LoginChecksumActivity.EXTRA_LOGIN_TYPE, loginType);
         }
         return Robolectric.buildActivity(LoginChecksumActivity.class, intent).setup().get();
     }
