@@ -80,7 +80,7 @@ public class ContentFragmentHolderActivity extends BaseContentActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.content_holder);
 
-        toolbar = (Toolbar) findViewById(IdIds.toolbar);
+        toolbar = findViewById(IdIds.toolbar);
         setSupportActionBar(toolbar);
 
         deepLinkHandler = new DeepLinkHandler(this);

@@ -12,10 +12,10 @@ import com.torlanix.data.model.shopapp.home.ShopHomeTemplate;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 import app.core.CancelClickListener;
+import app.core.ExitClickListener;
 import app.core.FinishCancelListener;
-import app.core.FinishCancelListener2;
-import app.core.FinishClickListener2;
 import app.core.IgnoreClickListener;
+import app.core.KeywordNoticeCancelListener;
 import app.core.MainActivityResultObserver;
 import app.core.MainDataObserver;
 import app.core.MarketClickListener;
@@ -74,21 +74,21 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /** Below the minimum version the update is forced, below the latest it is offered; else cb runs. */
-    public static void checkAppVersion(MainActivity a, String latest, String minimum, AlertDialog.Builder b, Action cb) {
+    public static void checkAppVersion(MainActivity activity, String latest, String minimum, AlertDialog.Builder builder, Action cb) {
         String current = AppSettings.INSTANCE.getAppVersion();
         boolean skipMarket = ConfigProvider.instance.isSkipMarket();
         if (compareVersions(current, minimum) < 0) {
-            b.setTitle(R.string.update_title)
+            builder.setTitle(R.string.update_title)
                     .setMessage(R.string.update_required)
-                    .setPositiveButton(R.string.update, new MarketFinishClickListener(a, skipMarket, cb, a.getPackageName()))
-                    .setNegativeButton(R.string.exit, new FinishClickListener2(a))
-                    .setOnCancelListener(new FinishCancelListener(a))
+                    .setPositiveButton(R.string.update, new MarketFinishClickListener(activity, skipMarket, cb, activity.getPackageName()))
+                    .setNegativeButton(R.string.exit, new ExitClickListener(activity))
+                    .setOnCancelListener(new FinishCancelListener(activity))
                     .show();
         } else if (compareVersions(current, latest) < 0) {
-            b.setTitle(R.string.update_title)
+            builder.setTitle(R.string.update_title)
                     .setMessage(R.string.update_available)
-                    .setPositiveButton(R.string.update, new MarketClickListener(a, skipMarket, cb, a.getPackageName()))
-                    .setNegativeButton(R.string.later, new IgnoreClickListener(a))
+                    .setPositiveButton(R.string.update, new MarketClickListener(activity, skipMarket, cb, activity.getPackageName()))
+                    .setNegativeButton(R.string.later, new IgnoreClickListener(activity))
                     .show();
         } else {
             cb.run();
@@ -109,11 +109,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /** The keyword and category shoppers look for; Close keeps the screen, Back leaves it. */
-    public static void showAlertDialog(MainActivity a, String keyword, String category, AlertDialog.Builder b, Action cb) {
-        b.setTitle(R.string.keyword_notice_title)
-                .setMessage(a.getString(R.string.keyword_notice_message, keyword, category))
-                .setPositiveButton(R.string.close, new CancelClickListener(a))
-                .setOnCancelListener(new FinishCancelListener2(a))
+    public static void showAlertDialog(MainActivity activity, String keyword, String category, AlertDialog.Builder builder, Action cb) {
+        builder.setTitle(R.string.keyword_notice_title)
+                .setMessage(activity.getString(R.string.keyword_notice_message, keyword, category))
+                .setPositiveButton(R.string.close, new CancelClickListener(activity))
+                .setOnCancelListener(new KeywordNoticeCancelListener(activity))
                 .show();
         cb.run();
     }

@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
+import android.util.Log;
 
 import androidx.annotation.Nullable;
 
@@ -76,12 +77,12 @@ public class NyApp extends Application implements AppComponentHolder, ComponentP
     public static final String TAG = NyApp.class.getSimpleName();
 
     public AppManager appModule;
-    public volatile FeatureComponent featureProvider;
-    public volatile ContentComponent contentProvider;
-    public volatile ShopComponent shopProvider;
-    public volatile UserComponent userProvider;
-    public volatile CacheComponent cacheProvider;
-    public volatile ApiComponent apiProvider;
+    public volatile FeatureComponent featureComponent;
+    public volatile ContentComponent contentComponent;
+    public volatile ShopComponent shopComponent;
+    public volatile UserComponent userComponent;
+    public volatile CacheComponent cacheComponent;
+    public volatile ApiComponent apiComponent;
     public final ShoppingCartDataManager shoppingCartDataManager = new ShoppingCartDataManager();
 
     @Override
@@ -96,7 +97,6 @@ public class NyApp extends Application implements AppComponentHolder, ComponentP
 
     @Override
     public AppComponent getAppComponent() {
-        AppManager appModule = this.appModule;
         if (appModule.appComponent == null) {
             appModule.appComponent = new DefaultAppComponent();
         }
@@ -106,9 +106,8 @@ public class NyApp extends Application implements AppComponentHolder, ComponentP
     @Override
     public void attachBaseContext(Context base) {
         // Isolated processes, or ones not allowed to query running processes, skip the app setup.
-        if (Build.VERSION.SDK_INT >= 28) {
-            boolean isIsolated = android.os.Process.isIsolated();
-            if (isIsolated) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            if (android.os.Process.isIsolated()) {
                 super.attachBaseContext(base);
                 return;
             }
@@ -135,113 +134,112 @@ public class NyApp extends Application implements AppComponentHolder, ComponentP
 
     @Override
     public ShopComponent getShopComponent() {
-        if (shopProvider == null) {
+        if (shopComponent == null) {
             try {
                 synchronized (ShopComponent.class) {
-                    if (shopProvider == null) {
+                    if (shopComponent == null) {
                         ShopComponent component = (ShopComponent) Class.forName("e.a.c.f.a").newInstance();
                         component.init(this);
-                        shopProvider = component;
+                        shopComponent = component;
                     }
                 }
             } catch (Exception e) {
             }
         }
-        return shopProvider;
+        return shopComponent;
     }
 
     @Nullable
     @Override
     public UserComponent getUserComponent() {
-        if (userProvider == null) {
+        if (userComponent == null) {
             try {
                 synchronized (UserComponent.class) {
-                    if (userProvider == null) {
+                    if (userComponent == null) {
                         UserComponent component = (UserComponent) Class.forName("e.a.c.d.b").newInstance();
                         component.init(this);
-                        userProvider = component;
+                        userComponent = component;
                     }
                 }
             } catch (Exception e) {
             }
         }
-        return userProvider;
+        return userComponent;
     }
 
     @Override
     public FeatureComponent getFeatureComponent() {
-        if (featureProvider == null) {
+        if (featureComponent == null) {
             try {
                 synchronized (FeatureComponent.class) {
-                    if (featureProvider == null) {
+                    if (featureComponent == null) {
                         FeatureComponent component = (FeatureComponent) Class.forName("e.a.c.g.a").newInstance();
                         component.init(this);
-                        featureProvider = component;
+                        featureComponent = component;
                     }
                 }
             } catch (Exception e) {
             }
         }
-        return featureProvider;
+        return featureComponent;
     }
 
     @Override
     public ApiComponent getApiComponent() {
-        if (apiProvider == null) {
+        if (apiComponent == null) {
             try {
                 synchronized (ApiComponent.class) {
-                    if (apiProvider == null) {
+                    if (apiComponent == null) {
                         ApiComponent component = (ApiComponent) Class.forName("e.a.c.a.b").newInstance();
                         component.init(this);
-                        apiProvider = component;
+                        apiComponent = component;
                     }
                 }
             } catch (Exception e) {
             }
         }
-        return apiProvider;
+        return apiComponent;
     }
 
     @Nullable
     @Override
     public CacheComponent getCacheComponent() {
-        if (cacheProvider == null) {
+        if (cacheComponent == null) {
             try {
                 synchronized (CacheComponent.class) {
-                    if (cacheProvider == null) {
+                    if (cacheComponent == null) {
                         CacheComponent component = (CacheComponent) Class.forName("e.a.c.c.b").newInstance();
                         component.init(this);
-                        cacheProvider = component;
+                        cacheComponent = component;
                     }
                 }
             } catch (Exception e) {
             }
         }
-        return cacheProvider;
+        return cacheComponent;
     }
 
     @Override
     public ContentComponent getContentComponent() {
-        if (contentProvider == null) {
+        if (contentComponent == null) {
             try {
                 synchronized (ContentComponent.class) {
-                    if (contentProvider == null) {
+                    if (contentComponent == null) {
                         ContentComponent component = (ContentComponent) Class.forName("e.a.c.b.g").newInstance();
                         component.init(this);
-                        contentProvider = component;
+                        contentComponent = component;
                     }
                 }
             } catch (Exception e) {
             }
         }
-        return contentProvider;
+        return contentComponent;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
 
-        AppManager appModule = this.appModule;
         // No app module exists when attachBaseContext skipped the setup.
         if (appModule != null) {
             if (AppPreferences.instance == null) {
@@ -253,8 +251,7 @@ public class NyApp extends Application implements AppComponentHolder, ComponentP
             }
             FacebookManager.getInstance();
             FacebookSdk.sdkInitialize(AppManager.appContext);
-            StartupManager.Config startupConfig = new StartupManager.Config(AppManager.application);
-            StartupManager.instance = new StartupManager(startupConfig);
+            StartupManager.instance = new StartupManager(new StartupManager.Config(AppManager.application));
             if (AppSettings.INSTANCE.isStethoEnabled() && !"robolectric".equals(Build.FINGERPRINT)) {
                 Stetho.initializeWithDefaults(AppManager.application);
             }
@@ -268,7 +265,7 @@ public class NyApp extends Application implements AppComponentHolder, ComponentP
             ApiLogger.getInstance().delegate = new ApiLoggerImpl();
             ExtensionProvider.getInstance().delegate = new DefaultExtension();
 
-            ShopEntry shopEntry = (ShopEntry) AppSettings.INSTANCE.getShopEntries().get(ContextUtils.getConfigKey(AppManager.application));
+            ShopEntry shopEntry = AppSettings.INSTANCE.getShopEntries().get(ContextUtils.getConfigKey(AppManager.application));
             ShopDataSource shopDataSource = new ShopDataSource(shopEntry);
             String configKey = ContextUtils.getConfigKey(AppManager.application);
             ShopDataRepository.instance = new ShopDataRepository(shopDataSource);
@@ -300,23 +297,23 @@ public class NyApp extends Application implements AppComponentHolder, ComponentP
                     .cdnServer(AppSettings.INSTANCE.getCdnServerHostName())
                     .ecouponServer(AppSettings.INSTANCE.getEcouponServer())
                     .websiteDomain(AppSettings.INSTANCE.getWebServerHostName())
-                    .trackDomain((String) AppSettings.trackDomainDelegate.getValue(AppSettings.INSTANCE, AppSettings.delegatedProperties[12]))
+                    .trackDomain(AppSettings.trackDomainDelegate.getValue(AppSettings.INSTANCE, AppSettings.delegatedProperties[12]))
                     .aesCipher(new AesCipher(
-                            (byte[]) AppSettings.aesKey.getValue(),
-                            (byte[]) AppSettings.aesIv.getValue(),
-                            (byte[]) AppSettings.aesSalt.getValue()))
-                    .logger(new NetworkLogger(3))
+                            AppSettings.aesKey.getValue(),
+                            AppSettings.aesIv.getValue(),
+                            AppSettings.aesSalt.getValue()))
+                    .logger(new NetworkLogger(Log.DEBUG))
                     .appVer(AppSettings.INSTANCE.getAppVersion())
-                    .enableDataDroidLog((Boolean) AppSettings.dataDroidLogEnabled.getValue())
+                    .enableDataDroidLog(AppSettings.dataDroidLogEnabled.getValue())
                     .enableSSL(!AppSettings.INSTANCE.isSslDisabled())
                     .isOverrideHostNameVerify(AppSettings.INSTANCE.isOverrideHostNameVerify())
                     .isDebug(false)
-                    .cmsServerHostName((String) AppSettings.cmsServerHostNameDelegate.getValue(AppSettings.INSTANCE, AppSettings.delegatedProperties[11]))
+                    .cmsServerHostName(AppSettings.cmsServerHostNameDelegate.getValue(AppSettings.INSTANCE, AppSettings.delegatedProperties[11]))
                     .appCdnServer(AppSettings.INSTANCE.getAppCdnServer())
                     .graphQLHostName(AppSettings.INSTANCE.getGraphQLHostName())
                     .build();
 
-            int trackingSetting = ((Number) AppSettings.trackingSetting.getValue()).intValue();
+            int trackingSetting = AppSettings.trackingSetting.getValue();
             if (TrackingManager.instance == null) {
                 TrackingManager.instance = new TrackingManager(trackingSetting);
             }
@@ -362,8 +359,7 @@ public class NyApp extends Application implements AppComponentHolder, ComponentP
             } catch (Exception e) {
             }
 
-            boolean runtimeConfigEnabled = (Boolean) AppSettings.runtimeConfigEnabled.getValue();
-            RuntimeConfig.instance = new RuntimeConfig(AppManager.application, runtimeConfigEnabled);
+            RuntimeConfig.instance = new RuntimeConfig(AppManager.application, AppSettings.runtimeConfigEnabled.getValue());
             LifecycleHelper.instance = new LifecycleHelper(AppManager.application);
         }
     }

@@ -64,7 +64,7 @@ public class WelcomePageActivity extends Activity {
         setContentView(R.layout.activity_welcome);
         activityHolder = new ActivityHolder(this);
         offlineView = new WelcomeOfflineView(this);
-        // raw: the given functions return raw Flowables
+        // raw: these functions return raw Flowables
         Flowable adId = Flowable.fromCallable(() -> AdvertisingIdClient.getAdvertisingIdInfo(this).getId());
         adId.subscribeOn(Schedulers.io())
                 .flatMap(new AdIdTimingFunction(this))
@@ -93,13 +93,13 @@ public class WelcomePageActivity extends Activity {
     }
 
     /** A new install registers its push token; a known one (app guid stored) updates it. */
-    public static void registerPushToken(WelcomePageActivity a, String token, int appRunning) {
+    public static void registerPushToken(WelcomePageActivity activity, String token, int appRunning) {
         String guid = new GuidProvider().getGuid();
-        String appLink = a.getIntent().getDataString();
+        String appLink = activity.getIntent().getDataString();
         if (guid.isEmpty()) {
-            SubscriberBase.request(api().registerDevice(token, appRunning, appLink), new RegisterObserver(a, appLink));
+            SubscriberBase.request(api().registerDevice(token, appRunning, appLink), new RegisterObserver(activity, appLink));
         } else {
-            SubscriberBase.request(api().updateDevice(guid, token, appRunning, appLink), new UserUpdateObserver(a, appLink));
+            SubscriberBase.request(api().updateDevice(guid, token, appRunning, appLink), new UserUpdateObserver(activity, appLink));
         }
     }
 
@@ -114,8 +114,8 @@ public class WelcomePageActivity extends Activity {
         }
     }
 
-    public static void handleBasicData(WelcomePageActivity a, BasicData data) {
-        ((TextView) a.findViewById(R.id.welcome_shop_name)).setText(data.shopName);
+    public static void handleBasicData(WelcomePageActivity activity, BasicData data) {
+        ((TextView) activity.findViewById(R.id.welcome_shop_name)).setText(data.shopName);
     }
 
     public void onRequestFailed() {
@@ -135,12 +135,12 @@ public class WelcomePageActivity extends Activity {
     }
 
     /** The shop could not be reached: the offline bar and the offline dialog, whose OK hides the bar. */
-    public static void showNetworkError(WelcomePageActivity a) {
-        a.offlineView.statusView.setVisibility(View.VISIBLE);
-        new OfflineDialog(a, new HideOfflineViewListener(a)).dialog.show();
+    public static void showNetworkError(WelcomePageActivity activity) {
+        activity.offlineView.statusView.setVisibility(View.VISIBLE);
+        new OfflineDialog(activity, new HideOfflineViewListener(activity)).dialog.show();
     }
 
-    public static void handleError(WelcomePageActivity a) {
-        showNetworkError(a);
+    public static void handleError(WelcomePageActivity activity) {
+        showNetworkError(activity);
     }
 }

@@ -14,11 +14,10 @@ public class ShopInformationWebActivity extends BaseWebActivity {
 
     @Override
     public void setupActionBar() {
-        int gaLabel = StringIds.shop_information;
         // Only the custom action bar view is shown, so the title is set through
         // ActionBarTitleHelper.
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-        ActionBarTitleHelper.setTitle(getString(gaLabel), this);
+        ActionBarTitleHelper.setTitle(getString(StringIds.shop_information), this);
     }
 
     @Override

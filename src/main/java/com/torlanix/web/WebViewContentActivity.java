@@ -99,7 +99,7 @@ public class WebViewContentActivity extends BaseActionBarActivity {
         //從購物車開啟
         boolean isFromShoppingCart = targetArguments.getBoolean("com.torlanix.extra.is.open.from.shopping.cart", false);
 
-        toolbar = (Toolbar) findViewById(IdIds.toolbar);
+        toolbar = findViewById(IdIds.toolbar);
         this.setSupportActionBar(toolbar);
         setSmartView();
 

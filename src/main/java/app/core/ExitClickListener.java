@@ -7,11 +7,11 @@ import com.torlanix.MainActivity;
 /**
  * Dialog button listener that closes the given activity, whichever button it is attached to.
  */
-public class FinishClickListener2 implements DialogInterface.OnClickListener {
+public class ExitClickListener implements DialogInterface.OnClickListener {
 
     public final MainActivity activity;
 
-    public FinishClickListener2(MainActivity activity) {
+    public ExitClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

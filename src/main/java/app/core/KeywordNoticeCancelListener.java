@@ -7,11 +7,11 @@ import com.torlanix.MainActivity;
 /**
  * Closes the activity when the dialog is cancelled, for example by back press.
  */
-public class FinishCancelListener2 implements DialogInterface.OnCancelListener {
+public class KeywordNoticeCancelListener implements DialogInterface.OnCancelListener {
 
     public final MainActivity activity;
 
-    public FinishCancelListener2(MainActivity activity) {
+    public KeywordNoticeCancelListener(MainActivity activity) {
         this.activity = activity;
     }
 
