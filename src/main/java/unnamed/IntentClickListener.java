@@ -27,9 +27,8 @@ public final class IntentClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    int mode = this.mode;
     if (mode != 0)
     {
       if (mode != 1)
@@ -37,12 +36,10 @@ public final class IntentClickListener
         // Any mode other than 0 or 1 throws a NullPointerException here.
         throw null;
       }
-      Intent localIntent2 = new Intent("android.intent.action.VIEW", Uri.parse((String)target));
-      ((ContactView)owner).context.startActivity(localIntent2);
+      ((ContactView)owner).context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String)target)));
       return;
     }
     // SENDTO with a mailto URI limits the chooser to e-mail apps, with target as the recipient.
-    Intent localIntent1 = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", (String)target, null));
-    ((ContactView)owner).context.startActivity(localIntent1);
+    ((ContactView)owner).context.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", (String)target, null)));
   }
 }

@@ -117,11 +117,11 @@ class ECouponViewHolder(
         override fun onClick(v: View) {
             // Safe only because bind attaches this listener after confirming an ECouponItem;
             // unlike the gift variant, the detail callback gets no detail data.
-            val wp = wrapper as CouponItem.ECouponItem
+            val item = wrapper as CouponItem.ECouponItem
             if (index == 0) {
-                holder.listener.onECouponDetailClick(wp.couponId, wp.couponSubId)
+                holder.listener.onECouponDetailClick(item.couponId, item.couponSubId)
             } else {
-                holder.listener.onECouponCheck(wp.couponId, wp.couponSubId)
+                holder.listener.onECouponCheck(item.couponId, item.couponSubId)
             }
         }
     }

@@ -120,11 +120,11 @@ class GiftCouponViewHolder(
         override fun onClick(v: View) {
             // Only bind installs this listener, after checking the item type, so this cast cannot
             // fail on that path.
-            val wp = wrapper as CouponItem.GiftCouponItem
+            val item = wrapper as CouponItem.GiftCouponItem
             if (index == 0) {
-                holder.listener.onGiftCouponDetailClick(wp.couponId, wp.couponSubId, wp.detailData)
+                holder.listener.onGiftCouponDetailClick(item.couponId, item.couponSubId, item.detailData)
             } else {
-                holder.listener.onGiftCouponCheck(wp.couponId, wp.couponSubId)
+                holder.listener.onGiftCouponCheck(item.couponId, item.couponSubId)
             }
         }
     }

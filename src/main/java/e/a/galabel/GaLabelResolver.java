@@ -70,66 +70,65 @@ public class GaLabelResolver {
         // "SpBanner" stays "SpBanner".
         String type = key.substring(key.indexOf("_") + 1);
         MobileHomeType mobileHomeType = MobileHomeType.valueOf(type);
-        // cases follow the declaration order of MobileHomeType
-        switch (mobileHomeType.ordinal()) {
-            case 0:
+        switch (mobileHomeType) {
+            case SpBanner:
                 faLabel = AppManager.getAppResources().getString(StringIds.fa_old_banner);
                 break;
-            case 1:
+            case SpThemeAAd:
                 faLabel = AppManager.getAppResources().getString(StringIds.fa_old_sp_theme_a_ad);
                 break;
-            case 2:
+            case SpThemeAPd:
                 faLabel = AppManager.getAppResources().getString(StringIds.fa_old_sp_theme_a_pd);
                 break;
-            case 3:
+            case SpThemeBAd:
                 faLabel = AppManager.getAppResources().getString(StringIds.fa_old_sp_theme_b_ad);
                 break;
-            case 4:
+            case SpThemeBPd:
                 faLabel = AppManager.getAppResources().getString(StringIds.fa_old_sp_theme_b_pd);
                 break;
-            case 5:
+            case SpThemeCAd:
                 faLabel = AppManager.getAppResources().getString(StringIds.fa_old_sp_theme_c_ad);
                 break;
-            case 6:
+            case SpThemeCPd:
                 faLabel = AppManager.getAppResources().getString(StringIds.fa_old_sp_theme_c_pd);
                 break;
-            case 7:
+            case SpThemeDAd:
                 faLabel = AppManager.getAppResources().getString(StringIds.fa_old_sp_theme_d_ad);
                 break;
-            case 8:
+            case SpThemeDPd:
                 faLabel = AppManager.getAppResources().getString(StringIds.fa_old_sp_theme_d_pd);
                 break;
-            case 9:
+            case SpHotSpotAAd:
                 faLabel = AppManager.getAppResources().getString(StringIds.fa_old_hotspot_a_ad);
                 break;
-            case 10:
+            case SpHotSpotAText:
                 faLabel = AppManager.getAppResources().getString(StringIds.fa_old_hotspot_a_text);
                 break;
-            case 11:
+            case SpHotSpotBAd:
                 faLabel = AppManager.getAppResources().getString(StringIds.fa_old_hotspot_b_ad);
                 break;
-            case 12:
+            case SpHotSpotBText:
                 faLabel = AppManager.getAppResources().getString(StringIds.fa_old_hotspot_b_text);
                 break;
-            case 13:
+            case SpHotSpotEAd:
                 faLabel = AppManager.getAppResources().getString(StringIds.fa_old_hotspot_c_ad);
                 break;
-            case 14:
+            case SpHotSpotEText:
                 faLabel = AppManager.getAppResources().getString(StringIds.fa_old_hotspot_c_text);
                 break;
-            case 15:
+            case SpHotSpotFAd:
                 faLabel = AppManager.getAppResources().getString(StringIds.fa_old_hotspot_d_ad);
                 break;
-            case 16:
+            case SpHotSpotFText:
                 faLabel = AppManager.getAppResources().getString(StringIds.fa_old_hotspot_d_text);
                 break;
-            case 17:
+            case SpBlogOfficial:
                 faLabel = AppManager.getAppResources().getString(StringIds.fa_old_blog_official);
                 break;
-            case 18:
+            case SpRcmdCatOfficial:
                 faLabel = AppManager.getAppResources().getString(StringIds.fa_old_rcmd_official);
                 break;
-            // Ordinals past 18 keep the initial empty string.
+            // A constant added later without a case keeps the initial empty string.
             default:
                 break;
         }

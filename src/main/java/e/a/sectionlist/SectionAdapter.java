@@ -40,7 +40,7 @@ public abstract class SectionAdapter extends RecyclerView.Adapter {
         layoutState = new SectionLayoutState(recyclerView);
     }
 
-    public View inflate2(ViewGroup parent, int layout) {
+    public View inflate(ViewGroup parent, int layout) {
         return LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
     }
 
@@ -69,35 +69,35 @@ public abstract class SectionAdapter extends RecyclerView.Adapter {
         // Each type needs a matching holder; unknown types fall through to an invisible empty
         // holder rather than throwing.
         if (viewType == 1004) {
-            View view = adapter.inflate2(parent, LayoutIds.template_sp_banner_item);
+            View view = adapter.inflate(parent, LayoutIds.template_sp_banner_item);
             viewHolder = new SpBannerHolder((ImageView) view, adapter);
 
         } else if (viewType == 1005) {
-            View view = adapter.inflate2(parent, LayoutIds.template_sp_theme_ad_item);
+            View view = adapter.inflate(parent, LayoutIds.template_sp_theme_ad_item);
             viewHolder = new SpThemeAdHolder(view, adapter);
 
         } else if (viewType == 1006) {
-            View view = adapter.inflate2(parent, LayoutIds.vh_shop_home_sp_theme_pd);
+            View view = adapter.inflate(parent, LayoutIds.vh_shop_home_sp_theme_pd);
             viewHolder = new SpThemePdHolder(view, adapter);
 
         } else if (viewType == 1007) {
-            View view = adapter.inflate2(parent, LayoutIds.template_sp_hotspot_ad_item);
+            View view = adapter.inflate(parent, LayoutIds.template_sp_hotspot_ad_item);
             viewHolder = new SpHotSpotHolder((ImageView) view, adapter);
 
         } else if (viewType == 1008) {
-            View view = adapter.inflate2(parent, LayoutIds.template_txt_item);
+            View view = adapter.inflate(parent, LayoutIds.template_txt_item);
             viewHolder = new TextHolder(view, adapter);
 
         } else if (viewType == 1009) {
-            View view = adapter.inflate2(parent, LayoutIds.infomodule_recommandation_image_item);
+            View view = adapter.inflate(parent, LayoutIds.infomodule_recommandation_image_item);
             viewHolder = new ImageHolder(view, adapter);
 
         } else if (viewType == 1010) {
-            View view = adapter.inflate2(parent, LayoutIds.vh_shop_home_hot_sale_ranking);
+            View view = adapter.inflate(parent, LayoutIds.vh_shop_home_hot_sale_ranking);
             viewHolder = new HotSaleHolder(view, adapter);
 
         } else if (viewType == 1012) {
-            View view = adapter.inflate2(parent, LayoutIds.layout_section_header);
+            View view = adapter.inflate(parent, LayoutIds.layout_section_header);
             viewHolder = new SectionHeaderHolder(view, adapter);
 
         } else if (viewType == 1002) {
@@ -106,15 +106,15 @@ public abstract class SectionAdapter extends RecyclerView.Adapter {
             viewHolder = new HotSaleAdapterHolder(adapter.activity, adapter.viewPager, new ImageLoader(parent.getContext()));
 
         } else if (viewType == 1003) {
-            ImageView icon = (ImageView) adapter.inflate2(parent, LayoutIds.shop_signboard_image);
+            ImageView icon = (ImageView) adapter.inflate(parent, LayoutIds.shop_signboard_image);
             viewHolder = new SignboardHolder(icon, adapter);
 
         } else if (viewType == 1001) {
-            View view = adapter.inflate2(parent, LayoutIds.vh_shop_home_banner);
+            View view = adapter.inflate(parent, LayoutIds.vh_shop_home_banner);
             viewHolder = new BannerHolder(view, adapter);
 
         } else if (viewType == 1011) {
-            View view = adapter.inflate2(parent, LayoutIds.vh_shop_home_sp_rcmd_cat_official);
+            View view = adapter.inflate(parent, LayoutIds.vh_shop_home_sp_rcmd_cat_official);
             viewHolder = new SpRcmdHolder(view, adapter);
 
         } else {
@@ -129,11 +129,9 @@ public abstract class SectionAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
-        SectionViewHolder sectionHolder = (SectionViewHolder) holder;
-        super.onViewAttachedToWindow(sectionHolder);
-        int position = sectionHolder.getAdapterPosition();
-        SectionLayoutState layoutState = this.layoutState;
-        View itemView = sectionHolder.itemView;
+        super.onViewAttachedToWindow(holder);
+        int position = holder.getAdapterPosition();
+        View itemView = holder.itemView;
         // Each adapter position animates only once; positions stay recorded, so rebinding or
         // scrolling back shows them without animation.
         if (!layoutState.animatedPositions.contains(position)) {
@@ -169,14 +167,12 @@ public abstract class SectionAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
-        SectionViewHolder sectionHolder = (SectionViewHolder) holder;
-        super.onViewDetachedFromWindow(sectionHolder);
-        SectionLayoutState layoutState = this.layoutState;
-        int position = sectionHolder.getAdapterPosition();
-        View itemView = sectionHolder.itemView;
-        // Position -1 means the holder is no longer in the adapter, so nothing is reset; each
+        super.onViewDetachedFromWindow(holder);
+        int position = holder.getAdapterPosition();
+        View itemView = holder.itemView;
+        // NO_POSITION means the holder is no longer in the adapter, so nothing is reset; each
         // position is reset only once.
-        if (position != -1 && !layoutState.resetPositions.contains(position)) {
+        if (position != RecyclerView.NO_POSITION && !layoutState.resetPositions.contains(position)) {
             // Cancelling first keeps a running animation from overwriting the restored alpha and
             // translation.
             itemView.animate().cancel();

@@ -38,9 +38,6 @@ import java.util.ArrayList;
  * Shows the free gift sale pages in a two column grid.
  */
 public class FreeGiftSalePageListFragment extends BaseFragment implements AddToCartTracking {
-    /**
-     * This section comments only fields set up in the view and lifecycle methods below.
-     */
     public TripleLayoutRecyclerView recyclerView;
     public SalePageAdapter adapter;
     public ArrayList<SalePageShort> salePages;
@@ -77,7 +74,7 @@ public class FreeGiftSalePageListFragment extends BaseFragment implements AddToC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(LayoutIds.freegift_salepage_list_main, container, false);
-        recyclerView = (TripleLayoutRecyclerView) rootView.findViewById(IdIds.recyclerview);
+        recyclerView = rootView.findViewById(IdIds.recyclerview);
 
         // A new decoration is built on every view creation, so recreated views do not get two
         // decorations.

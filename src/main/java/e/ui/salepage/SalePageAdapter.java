@@ -31,8 +31,7 @@ public class SalePageAdapter extends RecyclerView.Adapter {
     @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Only SalePageViewHolderBase holders are expected, which holds because onCreateViewHolder
         // always returns SalePageViewHolder.
-        SalePageViewHolderBase viewHolder = (SalePageViewHolderBase) holder;
-        viewHolder.bind(salePages.get(position), position);
+        ((SalePageViewHolderBase) holder).bind(salePages.get(position), position);
     }
 
     public static class SalePageViewHolder extends SalePageViewHolderBase {
@@ -58,7 +57,6 @@ public class SalePageAdapter extends RecyclerView.Adapter {
     }
 
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        SalePageShortView view = new SalePageShortView(parent.getContext());
-        return new SalePageViewHolder(view);
+        return new SalePageViewHolder(new SalePageShortView(parent.getContext()));
     }
 }
