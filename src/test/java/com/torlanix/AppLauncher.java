@@ -124,7 +124,7 @@ public class AppLauncher {
         if (view.getId() != View.NO_ID) {
             try {
                 out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
-            } catch (RuntimeException unnamed) {
+            } catch (RuntimeException notFound) {
                 out.append(" #0x").append(Integer.toHexString(view.getId()));
             }
         }

@@ -223,7 +223,7 @@ public class ContentHolderTest {
 
         card.performClick();
         Shop.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals("https://127.0.0.1:18443/salepage?id=102", opened(activity));
+        assertEquals(web() + "/salepage?id=102", opened(activity));
 
         card.addShoppingCartButton.performClick();
         card.addShoppingCartButton.performClick();
