@@ -1,6 +1,6 @@
 package app.core.home.layout;
 
-/** The shop home's component types, as "MobileHome_" keys name them; GaLabelResolver reads the order. */
+/** The shop home's component types, as "MobileHome_" keys name them. */
 public enum MobileHomeType {
     SpBanner,
     SpThemeAAd, SpThemeAPd, SpThemeBAd, SpThemeBPd, SpThemeCAd, SpThemeCPd, SpThemeDAd, SpThemeDPd,
