@@ -1,7 +1,7 @@
 package e.a.distance;
 
 /**
- * Declaration order fixes ordinal values, which SectionSpacing reads as 0 and 1.
+ * Declaration order matters: ItemDecor picks the first or the second constant by index.
  */
 public enum Distance {
     Unknown, Immediate, Near, Far

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.AppManager;
 import app.core.DimenIds;
 import app.ui.layout.size.DisplayUtils;
+import e.a.distance.Distance;
 
 public class SectionSpacing extends RecyclerView.ItemDecoration {
 
@@ -54,13 +55,13 @@ public class SectionSpacing extends RecyclerView.ItemDecoration {
             case 1007:
             case 1011: {
                 top = DisplayUtils.percentagePx(8.0F);
-                int dir = itemDecor.getDistance(position).ordinal();
-                // Ordinal 0 and 1 are the first two Distance constants; other values keep the
-                // default 8 percent on both sides.
-                if (dir == 0) {
+                Distance dir = itemDecor.getDistance(position);
+                // Distances other than Unknown and Immediate keep the default 8 percent on both
+                // sides.
+                if (dir == Distance.Unknown) {
                     left = DisplayUtils.percentagePx(8.0F);
                     right = DisplayUtils.percentagePx(4.0F);
-                } else if (dir == 1) {
+                } else if (dir == Distance.Immediate) {
                     left = DisplayUtils.percentagePx(4.0F);
                     right = DisplayUtils.percentagePx(8.0F);
                 }
